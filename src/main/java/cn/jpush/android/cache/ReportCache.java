@@ -1,0 +1,717 @@
+package cn.jpush.android.cache;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
+
+public class ReportCache {
+	// 字符串表，按位异或解码
+	private static final String[] STRINGS = {
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode(""), decode(""), decode(""),
+			decode(""), decode(""), decode("")
+	};
+	private static final String tag = ReportCache.class.getSimpleName();
+	private static String serverUrl = "";
+	private static String statsVersion = decode("");
+	private static String hostName = decode("");
+
+	private static final String cachePrefix = STRINGS[37] +
+			statsVersion;
+	private static ExecutorService executor = Executors
+			.newSingleThreadExecutor();
+
+	public static org.a.c cachedJson = null;
+
+	private static Object lock = new Object();
+
+	private final static int MAX_UPLOAD_SIZE = 20480; // 20K
+	private final static int MAX_UPLOAD_CACHE_SIZE = 204800; // 200K
+
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+		for (int index = 0; index < chars.length; index++) {
+			int key;
+			switch (index % 5) {
+			case 0:
+				key = 10;
+				break;
+			case 1:
+				key = 99;
+				break;
+			case 2:
+				key = 10;
+				break;
+			case 3:
+				key = 8;
+				break;
+			default:
+				key = 113;
+				break;
+			}
+			chars[index] = (char) (key ^ chars[index]);
+		}
+		return new String(chars).intern();
+	}
+
+	public static String getServerUrl() {
+		return serverUrl;
+	}
+
+	// 主机无法解析时退回到已设置的服务器地址
+	public static String getServerAddress(int failureCount) {
+		try{
+			InetAddress.getByName(STRINGS[36]);
+		} catch (Exception e) {
+			return serverUrl;
+		}
+		return STRINGS[37] +
+				hostName;
+	}
+
+	/**
+	 * @return	时间戳加上 (时间戳 + 设备标识摘要) 的摘要，任一缺失时返回 null
+	 */
+	public static String getIdentifier(Context context) {
+		String result = null;
+
+		long timestamp = DataUtils.getTimestamp(context);
+		if (timestamp == 0) {
+			Logger.debug();
+			return result;
+		}
+
+		String ai = DataUtils.getDeviceId(context);
+
+		if (StringUtils.isEmpty(ai)) {
+			Logger.debug();
+			return result;
+		}
+
+		String ii = DataUtils.hash(ai);
+
+		String tmp = DataUtils.hash(timestamp + ii);
+
+		if (!StringUtils.isEmpty(tmp)) {
+			result  = timestamp + "" + tmp;
+		}
+
+		return result;
+	}
+
+	/**
+	 * @return	时间戳加上 (时间戳 + 设备标识摘要 + 压缩后的 id) 的摘要，任一缺失时返回 null
+	 */
+	public static String buildIdentifier(Context context, String id, int type) {
+		String result = null;
+		if(StringUtils.isEmpty(id)){
+			Logger.debug();
+			return result;
+		}
+		String compress = compress(id);
+
+		long timestamp = DataUtils.getTimestamp(context);
+		if (timestamp == 0) {
+			Logger.debug();
+			return result;
+		}
+
+		String ai = DataUtils.getDeviceId(context);
+
+		if (StringUtils.isEmpty(ai)) {
+			Logger.debug();
+			return result;
+		}
+
+		String ii = DataUtils.hash(ai);
+
+		String tmp = DataUtils.hash(
+				timestamp + ii + compress
+		);
+
+		if (!StringUtils.isEmpty(tmp)) {
+			result  = timestamp + "" + tmp;
+		}
+
+		return result;
+	}
+
+	public static String setServerUrl(String url) {
+
+		if (!url.startsWith(STRINGS[35])) {
+			url = STRINGS[35] + url;
+		}
+
+		if (!url.endsWith(statsVersion)) {
+			url += statsVersion;
+		}
+
+		serverUrl = url;
+
+		return url;
+
+	}
+
+	// 从数组末尾开始按分片大小拆分，累计超过 200K 时丢弃其余数据
+	private static ArrayList splitIntoChunks(final org.a.a_2 jsonArray,
+			final int maxChunkSize) {
+		final ArrayList chunks = new ArrayList();
+		org.a.a_2 childJsonArray = new org.a.a_2();
+		if (jsonArray == null || jsonArray.a() <= 0) {
+			return chunks;
+		}
+		int chunkSize = 0;
+		int cacheSize = 0;
+
+		for (int i = jsonArray.a() - 1; i >= 0; i--) {
+			org.a.c jsonObject = jsonArray.i(i);
+			try {
+				if (jsonObject != null) {
+					final int actualEntrySize = jsonObject.toString()
+							.getBytes(STRINGS[3]).length;
+
+					cacheSize += actualEntrySize;
+
+					// 丢弃超过MAX_UPLOAD_CACHE_SIZE(200K)以外的缓存
+					if (cacheSize > MAX_UPLOAD_CACHE_SIZE && i > 1) {
+						if (i > 1) {
+							return chunks;
+						} else if (i == 1) {
+							childJsonArray.a(jsonObject);
+							chunks.add(childJsonArray);
+							return chunks;
+						}
+					}
+
+					if (chunkSize + actualEntrySize <= maxChunkSize) {
+						childJsonArray.a(jsonObject);
+						chunkSize += actualEntrySize;
+					} else {
+						chunks.add(childJsonArray);
+						childJsonArray = new org.a.a_2();
+						childJsonArray.a(jsonObject);
+						chunkSize = actualEntrySize;
+					}
+
+				}
+			} catch (UnsupportedEncodingException e) {
+				String message = e.getMessage();
+				Logger.error();
+			}
+		}
+
+		if (childJsonArray.a() > 0) {
+			chunks.add(childJsonArray);
+		}
+
+		return chunks;
+	}
+
+	public static org.a.c readCache(Context context, String key) {
+
+		org.a.c json = null;
+
+		if (key == null || key.length() <= 0) {
+			Logger.debug();
+			return json;
+		}
+
+		String keyTips = null;
+		if (key.equals(STRINGS[2])) {
+			keyTips = STRINGS[5];
+		} else {
+			keyTips = STRINGS[6];
+		}
+
+		if (context != null) {
+			FileInputStream fis = null;
+			try {
+				try {
+					fis = context.openFileInput(key);
+
+					byte[] data = new byte[fis.available() + 1];
+					fis.read(data);
+					try {
+						String result = new String(data, STRINGS[3]);
+						if (!StringUtils.isEmpty(result)) {
+							json = new org.a.c(result);
+						} else {
+							String message = keyTips + STRINGS[10];
+							Logger.debug();
+						}
+					} catch (UnsupportedEncodingException e) {
+						String message = STRINGS[9] + keyTips + STRINGS[13] + e.getMessage();
+						Logger.debug();
+					} catch (org.a.b e) {
+						String message = STRINGS[14] + keyTips + STRINGS[12] + e.getMessage();
+						Logger.debug();
+					}
+				} catch (FileNotFoundException e) {
+					String message = STRINGS[7] + keyTips + STRINGS[4] + e.getMessage();
+					Logger.debug();
+				} catch (IOException e) {
+					String message = STRINGS[8] + keyTips + STRINGS[13] + e.getMessage();
+					Logger.debug();
+				}
+			} finally {
+				closeQuietly(fis);
+			}
+		} else {
+			String message = STRINGS[11] + keyTips;
+			Logger.debug();
+		}
+
+		return json;
+	}
+
+	public static void trimCache(Context context, int bytes) {
+		if (cachedJson != null) {
+			org.a.c json = cachedJson;
+			if (bytes >= MAX_UPLOAD_CACHE_SIZE) {
+				clearCache(context);
+			} else {
+				int cacheSize = 0;
+				try {
+					cacheSize = json.toString().getBytes(STRINGS[1]).length;
+				} catch (UnsupportedEncodingException e) {
+				}
+
+				final int extraBytes = cacheSize + bytes - MAX_UPLOAD_CACHE_SIZE;
+				if (extraBytes > 0) {
+					final org.a.a_2 cachedArray =
+							json.k(STRINGS[0]);
+					if (cachedArray != null && cachedArray.a() > 0) {
+						try {
+							final org.a.a_2 trimmedArray = new org.a.a_2();
+
+							int trimmedSize = 0;
+							for (int i = 0; i < cachedArray.a(); i++) {
+								final org.a.c cachedJSONObject =
+										cachedArray.e(i);
+								if (cachedJSONObject != null) {
+									if (trimmedSize >= extraBytes) {
+										trimmedArray.a(cachedJSONObject);
+									}
+									String objectStr = cachedJSONObject.toString();
+									trimmedSize += objectStr
+											.getBytes(STRINGS[1]).length;
+								}
+							}
+
+							if (trimmedArray.a() > 0) {
+								json.a(STRINGS[0], trimmedArray);
+							} else {
+								json = null;
+							}
+							cachedJson = json;
+							writeCache(context, STRINGS[2], json);
+						} catch (org.a.b e) {
+						} catch (UnsupportedEncodingException e) {
+						}
+					}
+				}
+			}
+		}
+	}
+
+	public static void uploadAsync(final Context context, final org.a.a_2 jsonArray) {
+		if (context == null) {
+			Logger.debug();
+			return;
+		}
+		if (jsonArray == null || jsonArray.a() <= 0) {
+			Logger.debug();
+			return;
+		}
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				flushCache(context, jsonArray);
+			}
+		});
+	}
+
+	public static void uploadEntry(final Context context, final org.a.c jsonObject) {
+		org.a.a_2 jsonArray = new org.a.a_2();
+		uploadAsync(context, jsonArray.a(jsonObject));
+	}
+
+	private static void saveMerged(Context context, org.a.c json,
+			ArrayList chunks) {
+		if (chunks == null || chunks.size() <= 0) {
+			clearCache(context);
+		}
+
+		org.a.a_2 mergedJsonArray = new org.a.a_2();
+
+		for (int i = 0; i < chunks.size(); i++) {
+			final org.a.a_2 jsonArray = (org.a.a_2) chunks.get(i);
+			for (int j = 0; j < jsonArray.a(); j++) {
+				if (jsonArray.i(j) != null) {
+					mergedJsonArray.a(jsonArray.i(j));
+				}
+			}
+		}
+
+		try {
+			json.a(STRINGS[0], mergedJsonArray);
+		} catch (org.a.b e) {
+		}
+		cachedJson = json;
+
+		writeCache(context, STRINGS[2], json);
+	}
+
+	private static void retryWithout(Context context, org.a.c json,
+			org.a.a_2 fail, ArrayList chunks) {
+		if (chunks == null) {
+			return;
+		}
+		if (chunks.size() == 1) {
+			clearCache(context);
+		} else if (fail != null && chunks.size() > 1) {
+			chunks.remove(fail);
+
+			org.a.a_2 jsonArray = new org.a.a_2();
+
+			for (int i = 0; i < chunks.size(); i++) {
+				final org.a.a_2 singleJsonArray = (org.a.a_2) chunks.get(i);
+				for (int j = 0; j < singleJsonArray.a(); j++) {
+					if (singleJsonArray.i(j) != null) {
+						jsonArray.a(singleJsonArray.i(j));
+					}
+				}
+			}
+			try {
+				json.a(STRINGS[0], jsonArray);
+			} catch (org.a.b e) {
+			}
+			cachedJson = json;
+
+			writeCache(context, STRINGS[2], json);
+		}
+	}
+
+	private static void closeQuietly(final Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
+	public static boolean writeCache(Context context, String key, org.a.c json) {
+
+        if (StringUtils.isEmpty(key)){
+			Logger.debug();
+			return false;
+		}
+
+        String keyTips = null;
+        if (key.equals(STRINGS[2])) {
+            keyTips = STRINGS[5];
+        } else {
+            keyTips = STRINGS[6];
+        }
+
+		if (context != null) {
+			synchronized (lock){
+			String s = "";
+			if (json != null) {
+				s = json.toString();
+                if (key.equals(STRINGS[2])) {
+                    try {
+                        String message = STRINGS[27] + json.a(1);
+                        Logger.vv();
+                    } catch (Exception e) {
+                        String message = STRINGS[27] + json.toString();
+                        Logger.vv();
+                    }
+                }
+			}
+			FileOutputStream fos = null;
+			try {
+				try {
+					fos = context.openFileOutput(key,
+							Context.MODE_PRIVATE);
+					fos.write(s.getBytes(STRINGS[3]));
+				} catch (FileNotFoundException e) {
+					String message = STRINGS[7] + keyTips + STRINGS[30] + e.getMessage();
+					Logger.debug();
+					return false;
+				} catch (UnsupportedEncodingException e) {
+					String message = STRINGS[9] + keyTips + STRINGS[28]
+							+ e.getMessage();
+					Logger.debug();
+					return false;
+				} catch (IOException e) {
+					String message = STRINGS[31] + keyTips + STRINGS[28]
+							+ e.getMessage();
+					Logger.debug();
+					return false;
+				} catch (NullPointerException e) {
+					String message = STRINGS[32] + keyTips + STRINGS[33]
+							+ e.getMessage();
+					Logger.debug();
+					return false;
+				}
+			} finally {
+				closeQuietly(fos);
+			}
+			return true;
+			}
+		} else {
+			String message = STRINGS[29] + keyTips;
+			Logger.debug();
+			return false;
+		}
+	}
+
+	private static boolean addDeviceInfo(org.a.c json, Context context) throws org.a.b {
+		json.a(STRINGS[24], "");
+		long ts = DataUtils.getTimestamp(context);
+		if (ts == 0) {
+			Logger.error();
+			return false;
+		}
+
+		json.b(STRINGS[22], ts);
+		String ai = DataUtils.getAppKey(context);
+
+		if (StringUtils.isEmpty(ai)) {
+			Logger.error();
+			return false;
+		}
+
+		json.a(STRINGS[21], ai);
+		json.a(STRINGS[23], STRINGS[25]);
+
+		return true;
+	}
+
+	public static String encodeString(String c) {
+
+		String result = null;
+
+		try {
+			result = Encoder.encode(c.getBytes(), 10);
+		} catch (Exception e) {
+			Logger.error();
+		}
+
+		return result;
+	}
+
+	public static void reset(Context context) {
+		Logger.debug();
+
+		writeCache(context, STRINGS[34], null);
+		clearCache(context);
+	}
+
+	public static void report(Context context, org.a.c json) {
+
+		try {
+			org.a.a_2 ja = new org.a.a_2();
+			ja.a(json);
+
+			org.a.c reportJson = new org.a.c();
+			reportJson.a(STRINGS[0], ja);
+
+			if (addDeviceInfo(reportJson, context)) {
+				String message = STRINGS[26] + json.toString();
+				Logger.debug();
+				int statusCode = HttpSender.post(context, reportJson, true);
+				if (statusCode == 200) {
+					Logger.debug();
+					flushCache(context, null);
+				}
+			}
+		} catch (org.a.b e) {
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	private static String compress(String str) {
+		String result = null;
+
+		byte[] buffer;
+		try {
+			buffer = str.getBytes(STRINGS[3]);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			GZIPOutputStream gzip = new GZIPOutputStream(out);
+			gzip.write(buffer);
+			gzip.close();
+			buffer = out.toByteArray();
+			out.close();
+			result = DataUtils.encode(buffer);
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	private static void clearCache(Context context) {
+		cachedJson = null;
+
+		writeCache(context, STRINGS[2], null);
+	}
+
+	private static void flushCache(final Context context, final org.a.a_2 newJsonArray) {
+		final String cacheKey = STRINGS[2];
+		if (cachedJson == null) {
+			cachedJson = readCache(context, cacheKey);
+		}
+
+		org.a.c json = cachedJson;
+
+		if (json == null) {
+			json = new org.a.c();
+		}
+
+		org.a.a_2 cachedJsonArray = json.k(STRINGS[0]);
+		if (cachedJsonArray == null) {
+			cachedJsonArray = new org.a.a_2();
+		}
+
+		try {
+			if (newJsonArray != null && newJsonArray.a() > 0) {
+				for (int i = 0; i < newJsonArray.a(); i++) {
+					cachedJsonArray.a(newJsonArray.a(i));
+				}
+			}
+
+			// 不能上报时只保存缓存
+			if (!DataUtils.canUpload(context)) {
+				json.a(STRINGS[0], cachedJsonArray);
+				writeCache(context, cacheKey, json);
+				return;
+			}
+		} catch (org.a.b e) {
+		}
+
+		if (cachedJsonArray.a() > 0) {
+			final ArrayList chunks = splitIntoChunks(cachedJsonArray,
+			MAX_UPLOAD_SIZE);
+
+			final ArrayList tempChunks = new ArrayList();
+			tempChunks.addAll(chunks);
+
+			try {
+				String message = STRINGS[18]
+						+ cachedJsonArray.toString().getBytes(STRINGS[1]).length;
+				Logger.debug();
+			} catch (UnsupportedEncodingException e) {
+			}
+
+			String countMessage = STRINGS[19] + chunks.size() + STRINGS[16];
+			Logger.debug();
+
+			boolean isTokenError = false;
+			int statusCode = 0;
+
+			for (int i = 0; i < chunks.size(); i++) {
+				final org.a.a_2 jsonArray = (org.a.a_2) chunks.get(i);
+				if (isTokenError) {
+					break;
+				}
+
+				if (jsonArray.a() <= 0) {
+					// 空分片不再保留
+					tempChunks.remove(jsonArray);
+					continue;
+				}
+
+				try {
+					json.a(STRINGS[0], jsonArray);
+				} catch (org.a.b e) {
+					String message = STRINGS[20] + e;
+					Logger.debug();
+					retryWithout(context, json, jsonArray, tempChunks);
+					continue;
+				}
+
+				try {
+					if (addDeviceInfo(json, context)) {
+					} else {
+						setCache(context, json);
+						return;
+					}
+				} catch (Exception e) {
+					String message = STRINGS[15] + e;
+					Logger.debug();
+					setCache(context, json);
+					return;
+				}
+
+                if (json != null) {
+                    try {
+                        String message = STRINGS[17] + json.a(1);
+                        Logger.i();
+                    } catch (org.a.b e) {
+                        String message = STRINGS[17] + json.toString();
+                        Logger.i();
+                    }
+                }
+
+				statusCode = HttpSender.post(context, json, true);
+
+				switch (statusCode) {
+				case 200:{
+					// 删除对应数据
+					retryWithout(context, json, jsonArray, tempChunks);
+				}
+					break;
+				case 401: {
+					clearCache(context);
+					isTokenError = true;
+					break;
+				}
+				case -4:
+				case -5:
+				case -2:
+				case -3: {
+					retryWithout(context, json, jsonArray, tempChunks);
+					break;
+				}
+				case -1:
+				case 404:
+				case 429:
+				case 500: {
+					// 保留全部待上报数据
+					saveMerged(context, json, tempChunks);
+					break;
+				}
+				}
+			}
+
+		}
+	}
+
+	private static void setCache(Context context, org.a.c json) {
+		cachedJson = json;
+		writeCache(context, STRINGS[2], json);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.dranoro.rrcd.activity;
+
+import android.widget.Toast;
+
+import com.dranoro.rrcd.api.JsonCallback;
+import org.a.c;
+import org.lcsky.LoadingDialog;
+
+/**
+ * Failure handler for the film request: closes the dialog and shows a short toast.
+ */
+class FilmShowErrorCallback implements JsonCallback {
+    final FilmShowActivity activity;
+
+    FilmShowErrorCallback(FilmShowActivity filmShowActivity) {
+        this.activity = filmShowActivity;
+    }
+
+    @Override
+    public void onResult(c jsonObject) {
+        LoadingDialog.dismiss(this.activity.context);
+        Toast.makeText(this.activity.context, "网络不给力", 0).show();
+    }
+}

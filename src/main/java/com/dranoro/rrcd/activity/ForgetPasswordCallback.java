@@ -1,0 +1,28 @@
+package com.dranoro.rrcd.activity;
+
+import com.dranoro.rrcd.api.JsonCallback;
+import com.dranoro.rrcd.util.AppUtils;
+import com.dranoro.rrcd.log.Logger;
+import org.a.c;
+import org.lcsky.LoadingDialog;
+
+class ForgetPasswordCallback implements JsonCallback {
+    final ForgetPasswordActivity activity;
+
+    ForgetPasswordCallback(ForgetPasswordActivity forgetPasswordActivity) {
+        this.activity = forgetPasswordActivity;
+    }
+
+    @Override
+    public void onResult(c jsonObject) {
+        // Dismissed before the reply is read, so the dialog closes whatever the status.
+        LoadingDialog.dismiss(this.activity);
+        Logger.log(jsonObject.toString());
+        // Both branches show the server's "inf" text in an alert.
+        if (AppUtils.optJsonString(jsonObject, "status").equals("success")) {
+            AppUtils.showAlert(this.activity, AppUtils.getTipTitle(), AppUtils.optJsonString(jsonObject, "inf"));
+        } else {
+            AppUtils.showAlert(this.activity, AppUtils.getTipTitle(), AppUtils.optJsonString(jsonObject, "inf"));
+        }
+    }
+}

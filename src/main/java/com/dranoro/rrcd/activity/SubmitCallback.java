@@ -1,0 +1,33 @@
+package com.dranoro.rrcd.activity;
+
+import android.widget.Toast;
+
+import com.dranoro.rrcd.api.JsonCallback;
+import com.dranoro.rrcd.util.AppUtils;
+import com.dranoro.rrcd.log.Logger;
+import org.a.c;
+
+/**
+ * Handles the submit reply. The input is cleared only on "success", so rejected text stays for
+ * editing while the server's "err" text is shown.
+ */
+class SubmitCallback implements JsonCallback {
+    final TranslateSubtitleActivity activity;
+
+    SubmitCallback(TranslateSubtitleActivity translateSubtitleActivity) {
+        this.activity = translateSubtitleActivity;
+    }
+
+    @Override
+    public void onResult(c jsonObject) {
+        Logger.log(jsonObject);
+        if (AppUtils.optJsonString(jsonObject, "status").equals("success")) {
+            this.activity.contentEdit.setText("");
+            Toast.makeText(this.activity.context, "翻译提交成功", 0).show();
+        } else {
+            AppUtils.showAlert(this.activity.context, AppUtils.getTipTitle(), AppUtils.optJsonString(jsonObject, "err"));
+        }
+        // Cleared on both outcomes so another submit can start.
+        this.activity.submitting = false;
+    }
+}

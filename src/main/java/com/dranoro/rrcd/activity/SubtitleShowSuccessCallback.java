@@ -1,0 +1,29 @@
+package com.dranoro.rrcd.activity;
+
+import com.dranoro.rrcd.api.JsonCallback;
+import com.dranoro.rrcd.log.Logger;
+import com.dranoro.rrcd.util.AppUtils;
+
+import org.jsondata.JsonObject;
+import org.lcsky.LoadingDialog;
+
+class SubtitleShowSuccessCallback implements JsonCallback {
+	SubtitleShowSuccessCallback(SubtitleShowActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final SubtitleShowActivity activity;
+
+	@Override
+	public void onResult(JsonObject result) {
+		Logger.log(result);
+		// The list is nested under "mysub" and then "sub".
+		JsonObject response = AppUtils.optJsonObject(result,"mysub");
+		
+		activity.dataLoader = AppUtils.optJsonArray(response,"sub");
+		// dataLoader is replaced before the refresh, so the adapter reads the new array.
+		activity.subtitleAdapter.notifyDataSetChanged();
+		LoadingDialog.dismiss(activity.context);
+	}
+}

@@ -1,0 +1,24 @@
+package com.dranoro.rrcd.activity;
+
+import android.widget.Toast;
+
+import com.dranoro.rrcd.api.JsonCallback;
+import org.a.c;
+import org.lcsky.LoadingDialog;
+
+/**
+ * Failure handler for the word request: closes the dialog and shows a short toast.
+ */
+class WordErrorCallback implements JsonCallback {
+    final WordShowActivity activity;
+
+    WordErrorCallback(WordShowActivity wordShowActivity) {
+        this.activity = wordShowActivity;
+    }
+
+    @Override
+    public void onResult(c jsonObject) {
+        LoadingDialog.dismiss(this.activity.context);
+        Toast.makeText(this.activity.context, "网络不给力", 0).show();
+    }
+}

@@ -1,0 +1,40 @@
+package com.dranoro.rrcd.api;
+
+import android.content.Context;
+
+import com.dranoro.rrcd.storage.UserAccount;
+import com.dranoro.rrcd.util.AppUtils;
+import com.dranoro.rrcd.log.Logger;
+
+import org.lcsky.LoadingDialog;
+
+class LoginErrorCallback implements JsonCallback
+{
+    private final Context context;
+    private final JsonCallback successCallback;
+    final RrcdApiClient apiClient;
+
+    LoginErrorCallback(RrcdApiClient paramApiClient, Context context, JsonCallback successCallback)
+    {
+        this.apiClient = paramApiClient;
+        this.context = context;
+        this.successCallback = successCallback;
+    }
+
+    @Override
+    public void onResult(org.a.c result)
+    {
+        Logger.log((Object) "login failed!!!!!!!!!!!");
+        Logger.log(result);
+        AppUtils.showAlert(context, AppUtils.getTipTitle(), "网络出错啦，请检查网络是否已连接.");
+        UserAccount current = UserAccount.getCurrent();
+        current.loginState = 0;
+        current.save();
+
+        LoadingDialog.dismiss(this.context);
+        if (result != null) {
+            this.successCallback.onResult(result);
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.dranoro.rrcd.api;
+
+import android.content.Context;
+
+import com.dranoro.rrcd.storage.UserAccount;
+import com.dranoro.rrcd.util.AppUtils;
+import com.dranoro.rrcd.log.Logger;
+
+import org.lcsky.LoadingDialog;
+
+class LoginSuccessCallback implements JsonCallback {
+    final RrcdApiClient apiClient;
+    private final Context context;
+    private final JsonCallback successCallback;
+
+    LoginSuccessCallback(RrcdApiClient paramApiClient, Context paramContext, JsonCallback paramJsonHandler) {
+        this.apiClient = paramApiClient;
+        this.context = paramContext;
+        this.successCallback = paramJsonHandler;
+    }
+
+    @Override
+    public void onResult(org.a.c result) {
+        if (result.g("err")) {
+            LoadingDialog.dismiss(this.context);
+            AppUtils.showAlert(context, AppUtils.getTipTitle(),
+                    AppUtils.optJsonString(result, "err"));
+        } else {
+            UserAccount current = UserAccount.getCurrent();
+
+            current.loginState = 1;
+            current.avatar = AppUtils.optJsonString(result, "pwd");
+            current.userName = AppUtils.optJsonString(result, "name");
+            current.birthday = AppUtils.optJsonString(result, "email");
+            Logger.log((Object) ("--------------->email:" + current.birthday));
+
+            current.token = AppUtils.optJsonString(result, "headpic");
+            current.save();
+
+            // register the device for push messages
+            if (this.context != null) {
+                cn.jpush.android.b.f.a(this.context, current.phone, null);
+            }
+
+            if (successCallback != null) successCallback.onResult(result);
+        }
+    }
+}

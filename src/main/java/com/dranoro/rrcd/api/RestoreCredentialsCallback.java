@@ -1,0 +1,33 @@
+package com.dranoro.rrcd.api;
+
+import android.content.Context;
+
+import com.dranoro.rrcd.storage.UserAccount;
+import com.dranoro.rrcd.util.AppUtils;
+
+class RestoreCredentialsCallback implements JsonCallback
+{
+    private final UserAccount userConfig;
+    private final String userPhone;
+    private final String password;
+    private final Context context;
+    final RrcdApiClient apiClient;
+
+    RestoreCredentialsCallback(RrcdApiClient paramApiClient, UserAccount userAccount, String phone, String password, Context context)
+    {
+        this.apiClient = paramApiClient;
+        this.userConfig = userAccount;
+        this.userPhone = phone;
+        this.password = password;
+        this.context = context;
+    }
+
+    @Override
+    public void onResult(org.a.c result)
+    {
+        userConfig.email = userPhone;
+        userConfig.gender = password;
+        userConfig.save();
+        AppUtils.showAlert(context, "温馨提示", AppUtils.optJsonString(result,"error"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.dranoro.rrcd.api;
+
+import android.content.Context;
+
+import com.a.a.a.ab;
+import com.dranoro.rrcd.storage.UserAccount;
+import com.dranoro.rrcd.util.AppUtils;
+
+public class RrcdApiClient extends ApiClient {
+
+    private volatile static RrcdApiClient instance;
+    private static String HOST = "api.backend.example";
+
+    public static RrcdApiClient getInstance() {
+        if (instance == null) {
+            synchronized (RrcdApiClient.class) {
+                if (instance == null) {
+                    instance = new RrcdApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    @Override
+    public String buildUrl(String url) {
+        return url.startsWith("http://") || url.startsWith("https://") ? url : "http://www.wordsite.example/rr/" + url;
+    }
+
+
+    @Override
+    public void login(JsonCallback paramJsonHandler1, JsonCallback paramJsonHandler2, Context context, boolean paramBoolean) {
+        UserAccount current = UserAccount.getCurrent();
+        ab requestParams = new ab();
+
+        if (current.email != null && current.gender != null && !current.gender.equals("")) {
+            requestParams.a("email", AppUtils.urlDecode(current.email));
+            requestParams.a("pwd", AppUtils.urlDecode(current.gender));
+        }
+
+        if (!requestParams.toString().equals("")) {
+            RrcdApiClient.getInstance().postParams(ApiEndpoints.getLoginPath(), requestParams, new LoginSuccessCallback(this, context, paramJsonHandler1), new LoginErrorCallback(this, context, paramJsonHandler2));
+        }
+
+    }
+
+    public void loginWithAccount(String paramString1, String paramString2, JsonCallback paramJsonHandler, Context context) {
+        UserAccount current = UserAccount.getCurrent();
+
+        String str1 = current.email;
+        String str2 = current.gender;
+
+        current.email = paramString1;
+        current.gender = paramString2;
+
+        if (current.email.length() == 0) AppUtils.showAlert(context, "温馨提示", "手机／账号／邮箱 是必填的");
+        else if (current.gender.length() == 0) AppUtils.showAlert(context, "温馨提示", "密码是必填的");
+        else {
+            current.save();
+
+            login(paramJsonHandler, new RestoreCredentialsCallback(this, current, str1, str2, context), context, true);
+        }
+    }
+}

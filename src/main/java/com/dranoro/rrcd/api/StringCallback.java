@@ -1,0 +1,5 @@
+package com.dranoro.rrcd.api;
+
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,50 @@
+package com.dranoro.rrcd.storage;
+
+import com.dranoro.rrcd.BaseApplication;
+
+public class UserAccount {
+    public static UserAccount current;
+    public String avatar;
+    public String birthday;
+    public String email;
+    public String gender;
+    public int loginState;
+    public String phone;
+    public String region;
+    public String signature;
+    public String token;
+    public String userName;
+    public int userId;
+
+    static {
+        current = null;
+    }
+
+    /**
+     * The first non-null load is cached. A null result is queried again on the next call.
+     */
+    public static UserAccount getCurrent() {
+        if (current == null) {
+            current = BaseApplication.dbHelper.loadCurrentUser();
+        }
+        return current;
+    }
+
+    /**
+     * Only clears the login flag on the cached user and writes it back. Other fields are kept.
+     */
+    public static void logout() {
+        UserAccount userAccount = getCurrent();
+        userAccount.loginState = 0;
+        BaseApplication.dbHelper.writeUser(userAccount);
+    }
+
+    public static boolean isLoggedIn() {
+        // Only a loginState of exactly 1 counts as logged in.
+        return getCurrent().loginState == 1;
+    }
+
+    public void save() {
+        BaseApplication.dbHelper.writeUser(this);
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranoro.rrcd.storage;
+
+import com.dranoro.rrcd.BaseApplication;
+import com.dranoro.rrcd.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Data holder whose static methods pass straight to the shared database helper.
+ */
+public class WatchRecord {
+    public String title;
+    public int timestamp;
+    public int rowId;
+    public String url;
+
+    public static void deleteRecord(int rowId) {
+        BaseApplication.dbHelper.deleteWatchRecord(rowId);
+    }
+
+    public static boolean saveRecord(WatchRecord record) {
+        return BaseApplication.dbHelper.saveWatchRecord(record);
+    }
+
+    public static ArrayList listRecords() {
+        return BaseApplication.dbHelper.queryWatchRecords();
+    }
+
+    public static int countRecords() {
+        return BaseApplication.dbHelper.queryWatchCount();
+    }
+
+    /**
+     * Treats the timestamp as seconds since the epoch, in the pattern yyyy年MM月dd日.
+     */
+    public String getFormattedDate() {
+        return AppUtils.formatTimestamp(timestamp);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dranoro.rrcd.ui;
+
+import org.lcsky.LoadingDialog;
+
+import com.dranoro.rrcd.api.JsonCallback;
+import com.dranoro.rrcd.util.AppUtils;
+
+import org.a.c;
+
+/**
+ * Handles the upload reply. Any status other than "success" shows the server's "inf" text as the
+ * error.
+ */
+class AvatarUploadSuccessCallback implements JsonCallback
+{
+	final SettingsFragment fragment;
+
+	@Override
+	public void onResult(c resultJson)
+	{
+
+		LoadingDialog.dismiss(fragment.getActivity());
+		if (AppUtils.optJsonString(resultJson, "status").equals("success"))
+		{
+			// On success, "inf" becomes the new token. It is saved before the avatar is
+			// redisplayed from it.
+			fragment.userInfo.token = AppUtils.optJsonString(resultJson, "inf");
+			fragment.userInfo.save();
+			AppUtils.displayImageFadeIn(fragment.avatarImage, fragment.userInfo.token);
+		} else
+		{
+			AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了", AppUtils.optJsonString(resultJson, "inf"));
+		}
+	}
+
+	AvatarUploadSuccessCallback(SettingsFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,23 @@
+package com.dranoro.rrcd.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dranoro.rrcd.activity.MyWordActivity;
+
+class MyWordButtonListener implements View.OnClickListener {
+    final WordFragment owner;
+
+    MyWordButtonListener(WordFragment this$0) {
+        this.owner = this$0;
+    }
+
+    /**
+     * Opens MyWordActivity from the owning fragment. It behaves exactly like MyWordMenuListener.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(owner.fragment.getActivity(), MyWordActivity.class);
+        owner.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dranoro.rrcd.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Plain holder for one list row's views. It has no logic, so callers set each field.
+ */
+class WordItemViewHolder {
+    ImageView cover;
+    TextView word;
+    TextView explain;
+    TextView dateText;
+    TextView countText;
+    TextView timeText;
+    TextView statusText;
+}
