@@ -8,13 +8,13 @@ import android.os.Looper;
 import cn.jpush.android.b.f;
 import cn.sharesdk.framework.ShareSDK;
 
-import com.b.a.a.a.a.b;
-import com.b.a.a.a.b.c;
-import com.b.a.b.d.a_2;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.dranoro.rrcd.common.CacheManager;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.dranoro.rrcd.helper.CacheManager;
 import com.dranoro.rrcd.db.DataManager;
 
 import java.io.File;
@@ -22,35 +22,35 @@ import java.io.IOException;
 
 public class BaseApplication extends Application {
     private static BaseApplication instance;
-    public static b diskCache;
+    public static UnlimitedDiskCache diskCache;
     public static Context context;
     public static boolean isReady = false;
     public static DataManager appComponents;
     public static Handler mainHandler;
 
     /**
-     * Builds the image loader's configuration and installs it through f_2.a() once, at startup, so
+     * Builds the image loader's configuration and installs it through ImageLoader.getInstance() once, at startup, so
      * image loads only run after onCreate has reached this point.
      */
     private void initImageLoader() {
         File cacheDir = CacheManager.getInstance().getImageCacheDir();
-        com.b.a.b.h config = new com.b.a.b.h(this);
-        config.a(5);
-        config.b(3);
-        config.a(com.b.a.b.a.h.FIFO);
-        config.c(13);
-        config.a(new c());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        config.threadPoolSize(5);
+        config.threadPriority(3);
+        config.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO);
+        config.memoryCacheSizePercentage(13);
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // With no cache directory, diskCache stays null and no disk cache is configured; readers
         // of the static field must handle null.
         if (cacheDir != null) {
-            diskCache = new b(cacheDir);
-            config.a(diskCache);
+            diskCache = new UnlimitedDiskCache(cacheDir);
+            config.diskCache(diskCache);
         }
-        config.a(new a_2(this));
-        config.a(new com.b.a.b.b.a_2(true));
-        config.a(d_2.u());
-        g_2 config2 = config.a();
-        f_2.a().a(config2);
+        config.imageDownloader(new BaseImageDownloader(this));
+        config.imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true));
+        config.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
+        ImageLoaderConfiguration config2 = config.build();
+        ImageLoader.getInstance().init(config2);
         // A failure to create the root directory is only printed; startup goes on without it.
         try {
             CacheManager.createDirectory(CacheManager.getRootPath());

@@ -347,7 +347,7 @@ public class ReportCache {
 		});
 	}
 
-	public static void uploadEntry(final Context context, final org.a.c jsonObject) {
+	public static void uploadEntry(final Context context, final org.json.JSONObject jsonObject) {
 		org.a.a_2 jsonArray = new org.a.a_2();
 		uploadAsync(context, jsonArray.a(jsonObject));
 	}
@@ -485,7 +485,7 @@ public class ReportCache {
 	}
 
 	private static boolean addDeviceInfo(org.a.c json, Context context) throws org.a.b {
-		json.a(STRINGS[24], "");
+		json.a(STRINGS[24], (Object) "");
 		long ts = DataUtils.getTimestamp(context);
 		if (ts == 0) {
 			Logger.error();
@@ -500,8 +500,8 @@ public class ReportCache {
 			return false;
 		}
 
-		json.a(STRINGS[21], ai);
-		json.a(STRINGS[23], STRINGS[25]);
+		json.a(STRINGS[21], (Object) ai);
+		json.a(STRINGS[23], (Object) STRINGS[25]);
 
 		return true;
 	}

@@ -284,14 +284,14 @@ public final class ReportSender {
 	
 	public static void saveReportTime(Context context, long l) {
 		if(context != null)
-            CacheManager.putLong(context, strings[0], l);
+            PushPreferences.putLong(context, strings[0], l);
     }
 
 	public static long getReportTime(Context context) {
 		if(context == null)
 			return -1L;
 		else
-            return CacheManager.getLong(context, strings[0], 0L);
+            return PushPreferences.getLong(context, strings[0], 0L);
     }
 	
 	private static JSONObject buildBasicJson(PushMessage pushmessage)

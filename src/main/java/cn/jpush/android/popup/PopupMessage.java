@@ -126,7 +126,7 @@ public class PopupMessage extends PopupBase {
 				popupConfig.owner.configFlag = config.a(strings[5], 0) == 1;
 				popupConfig.hasList = config.a(strings[1], 0) == 0;
 				if (popupConfig.hasList) {
-					popupConfig.list = JsonListUtil.toList(config.k(strings[16]));
+					popupConfig.list = JsonListUtil.jsonArrayToList(config.k(strings[16]));
 				}
 				// Fill the remaining values only when they are still empty
 				if (StringUtils.isEmpty(popupConfig.path)) {

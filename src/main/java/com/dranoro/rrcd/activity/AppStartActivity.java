@@ -52,6 +52,7 @@ public class AppStartActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(launchRunnable);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dranoro.rrcd.R;
 import java.util.ArrayList;
 
 public class GuideActivity extends Activity {
-    private static final int[] pageResIds = new int[]{R.drawable.guide_page1, R.drawable.guide_page1, R.drawable.guide_page1};
+    private static final int[] pageResIds = new int[]{R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3};
     private GuidePagerAdapter pagerAdapter;
     private ArrayList pageViews;
     private View lastPage;
@@ -29,7 +29,7 @@ public class GuideActivity extends Activity {
     }
 
     /**
-     * Entries equal to guide_page1 use the inflated lastPage, which holds the enter button; any
+     * The last entry, guide_page3, uses the inflated lastPage, which holds the enter button; any
      * other entry becomes a full-screen ImageView.
      */
     private void populatePages() {
@@ -37,7 +37,7 @@ public class GuideActivity extends Activity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
         int i = 0;
         while (i < pageResIds.length) {
-            if (pageResIds[i] == R.drawable.guide_page1) {
+            if (pageResIds[i] == R.drawable.guide_page3) {
                 this.lastPage.setLayoutParams(params);
                 this.pageViews.add(this.lastPage);
             } else {

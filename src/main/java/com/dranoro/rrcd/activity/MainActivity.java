@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dranoro.rrcd.BaseApplication;
 import com.dranoro.rrcd.R;
-import com.dranoro.rrcd.common.Logger;
+import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.ui.HomeFragment;
 import com.dranoro.rrcd.ui.RefreshListFragment;

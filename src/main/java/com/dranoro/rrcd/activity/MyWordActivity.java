@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranoro.rrcd.R;
-import com.dranoro.rrcd.common.Logger;
+import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.storage.WatchRecord;
 import com.dranoro.rrcd.view.PinnedHeaderListView;
 import com.dranoro.rrcd.wordlist.WordListAdapter;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.tools.BitmapUtils;
-import com.dranoro.rrcd.tools.CacheManager;
+import com.dranoro.rrcd.helper.CacheManager;
 import com.dranoro.rrcd.view.CropImageView;
 import com.dranoro.rrcd.view.CropMode;
 

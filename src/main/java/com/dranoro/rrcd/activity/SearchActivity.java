@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.storage.HistoryRecord;
 import com.dranoro.rrcd.storage.SearchKeyword;
-import com.dranoro.rrcd.tools.Logger;
+import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.view.CustomListView;
 
 import java.util.ArrayList;
@@ -32,16 +32,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     boolean historyLoaded = true;
 
     /**
-     * Does nothing while search results exist. historyList must already be set, as initData does
-     * before calling this, or the size check throws.
+     * Does nothing while search results exist. Otherwise shows the list again (a no-match search
+     * hid it) and redraws it from historyList.
      */
     final void refreshHistory() {
         if (searchResults != null && searchResults.size() != 0) {
             return;
         }
-        if (historyList.size() > 0) {
-            resultAdapter.notifyDataSetChanged();
-        }
+        showResults();
+        resultAdapter.notifyDataSetChanged();
     }
 
     final void doSearch() {

@@ -23,8 +23,8 @@ class SearchPollTask implements Runnable {
             }
 
             if (!activity.keyword.equals("")) {
-                activity.doSearch();
                 activity.historyLoaded = false;
+                activity.doSearch();
                 activity.isSearching = true;
             } else if (! activity.historyLoaded) {
                 activity.historyLoaded = true;

@@ -105,6 +105,14 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
+     * Fills the login form with the saved account, then signs in with it through SignInHandler.
+     */
+    final void restoreSavedAccount() {
+        initData();
+        handler.sendEmptyMessage(0);
+    }
+
+    /**
      * finish() only marks this activity to close, so startActivity below still runs from it.
      */
     final void goToMain() {
@@ -191,13 +199,13 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             case R.id.btnRegister:
                 register();
                 break;
-            case R.id.registerTab:
+            case R.id.loginTab:
                 loginIndicator.setVisibility(View.VISIBLE);
                 registerIndicator.setVisibility(View.INVISIBLE);
                 registerForm.setVisibility(View.GONE);
                 loginForm.setVisibility(View.VISIBLE);
                 break;
-            case R.id.loginTab:
+            case R.id.registerTab:
                 loginIndicator.setVisibility(View.INVISIBLE);
                 registerIndicator.setVisibility(View.VISIBLE);
                 loginForm.setVisibility(View.GONE);

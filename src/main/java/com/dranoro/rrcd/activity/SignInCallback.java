@@ -2,7 +2,7 @@ package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
 
-import org.jsondata.JsonObject;
+import org.a.c;
 import org.lcsky.LoadingDialog;
 
 /**
@@ -17,7 +17,7 @@ class SignInCallback implements JsonCallback {
 	final SignInActivity signInActivity;
 
 	@Override
-	public void onResult(JsonObject result) {
+	public void onResult(c result) {
 		LoadingDialog.dismiss(signInActivity.context);
 	}
 }

@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.album.model.AlbumItem;
 import com.dranoro.rrcd.tools.DisplayUtils;
@@ -42,7 +41,7 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
     ArrayList folders;
     int currentFolderIndex;
     String selectedPath;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private View anchorView;
     private FolderPopupWindow folderPopup;
     private ImageView arrowIcon;
@@ -204,12 +203,12 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
         adapter = new PhotoGridAdapter(this, this, items);
         gridView.setAdapter(adapter);
 
-        imageOptions = new e_2()
-        .c(R.drawable.default_thumbnail)
-        .d(R.drawable.default_thumbnail)
-        .b(R.drawable.default_thumbnail)
-        .a(false)
-        .b();
+        imageOptions = new DisplayImageOptions.Builder()
+        .showImageForEmptyUri(R.drawable.default_thumbnail)
+        .showImageOnFail(R.drawable.default_thumbnail)
+        .showImageOnLoading(R.drawable.default_thumbnail)
+        .resetViewBeforeLoading(false)
+        .build();
 
         // Albums load on a separate thread, so folders may still be empty when the user first
         // taps.

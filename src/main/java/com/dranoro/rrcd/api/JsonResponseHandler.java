@@ -4,7 +4,7 @@ import com.a.a.a.p;
 
 import java.util.LinkedHashMap;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class JsonResponseHandler extends p
 {

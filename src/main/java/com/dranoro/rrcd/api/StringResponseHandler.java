@@ -2,7 +2,7 @@ package com.dranoro.rrcd.api;
 
 import java.util.LinkedHashMap;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 class StringResponseHandler extends XmlResponseHandler
 {

@@ -10,7 +10,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 

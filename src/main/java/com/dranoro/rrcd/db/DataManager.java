@@ -102,7 +102,7 @@ public class DataManager {
 
     /**
      * Reads the first user row. If the table is empty, a default row with loginState 0 is
-     * inserted, and the returned account does not carry that row's new _id.
+     * inserted and read back, so the returned account carries that row's new _id.
      */
     public UserAccount getUser() {
         UserAccount account = new UserAccount();
@@ -111,6 +111,7 @@ public class DataManager {
             account = new UserAccount();
             account.loginState = 0;
             this.insertUser(account);
+            account = getUser();
         } else {
             cursor.moveToFirst();
             account.userId = cursor.getInt(cursor.getColumnIndex("_id"));

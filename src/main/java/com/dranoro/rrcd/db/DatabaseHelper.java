@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Logger.log("DataHelper", "checkDataBase");
 
         Logger.log("DataHelper", "check dir exists?");
-        File file = new File("/data/data/com.dranoro.rrcd/databases/");
+        File file = context.getDatabasePath("rrcd.db").getParentFile();
         if (!file.exists()) {
             Logger.log("DataHelper", "dir not exists");
             file.mkdirs();
@@ -44,7 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = "/data/data/com.dranoro.rrcd/databases/rrcd.db";
+            String myPath = context.getDatabasePath("rrcd.db").getPath();
             Logger.log("DataHelper", "myPath:" + myPath);
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private void copyDatabase() throws IOException {
         Logger.log("DataHelper", "copyDataBase");
         InputStream myInput = context.getAssets().open("rrcd.db");
-        String outFileName = "/data/data/com.dranoro.rrcd/databases/rrcd.db";
+        String outFileName = context.getDatabasePath("rrcd.db").getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;

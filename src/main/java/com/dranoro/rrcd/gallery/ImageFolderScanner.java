@@ -61,7 +61,7 @@ public class ImageFolderScanner {
 						album.key = imagePath.substring(0, index + schStr.length());
 
 						folders.add(album);
-						albumIndex.put(albumId, folders.indexOf(album));
+						albumIndex.put(albumId, folders.size() - 1);
 					}
 				}
 

@@ -42,7 +42,7 @@ public class JpushReceiver extends BroadcastReceiver {
 			// Only the PostCommentCreate type posts an event. Every custom message still goes to
 			// processCustomMessage afterwards.
 			String type = bundle.getString(f.v);
-			if (type.equals("PostCommentCreate")) {
+			if ("PostCommentCreate".equals(type)) {
 				EventBus.getDefault().post(new WordKey("RobLiveActivty"));
 			}
 			processCustomMessage(context, bundle);

@@ -12,7 +12,7 @@ public class HistoryRecord {
     public int timestamp;
 
     public static ArrayList getHistoryList() {
-        return BaseApplication.dbHelper.getHistory();
+        return BaseApplication.appComponents.getHistory();
     }
 
     public static boolean saveHistory(String title, String url) {
@@ -21,6 +21,6 @@ public class HistoryRecord {
         history.title = title;
         history.url = url;
         history.timestamp = AppUtils.currentTimeSeconds();
-        return BaseApplication.dbHelper.insertHistory(history);
+        return BaseApplication.appComponents.addHistory(history);
     }
 }

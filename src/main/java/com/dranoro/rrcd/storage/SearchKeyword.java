@@ -12,10 +12,10 @@ public class SearchKeyword {
     public String value;
 
     public static ArrayList listByKeyword(String keyword) {
-        return BaseApplication.dbHelper.queryByKeyword(keyword);
+        return BaseApplication.appComponents.searchWords(keyword);
     }
 
     public static SearchKeyword findByText(String text) {
-        return BaseApplication.dbHelper.queryByText(text);
+        return BaseApplication.appComponents.findWord(text);
     }
 }

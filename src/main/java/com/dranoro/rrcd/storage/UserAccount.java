@@ -25,7 +25,7 @@ public class UserAccount {
      */
     public static UserAccount getCurrent() {
         if (current == null) {
-            current = BaseApplication.dbHelper.loadCurrentUser();
+            current = BaseApplication.appComponents.getUser();
         }
         return current;
     }
@@ -36,7 +36,7 @@ public class UserAccount {
     public static void logout() {
         UserAccount userAccount = getCurrent();
         userAccount.loginState = 0;
-        BaseApplication.dbHelper.writeUser(userAccount);
+        BaseApplication.appComponents.updateUser(userAccount);
     }
 
     public static boolean isLoggedIn() {
@@ -45,6 +45,6 @@ public class UserAccount {
     }
 
     public void save() {
-        BaseApplication.dbHelper.writeUser(this);
+        BaseApplication.appComponents.updateUser(this);
     }
 }

@@ -15,19 +15,19 @@ public class WatchRecord {
     public String url;
 
     public static void deleteRecord(int rowId) {
-        BaseApplication.dbHelper.deleteWatchRecord(rowId);
+        BaseApplication.appComponents.deleteMyWord(rowId);
     }
 
     public static boolean saveRecord(WatchRecord record) {
-        return BaseApplication.dbHelper.saveWatchRecord(record);
+        return BaseApplication.appComponents.addMyWord(record);
     }
 
     public static ArrayList listRecords() {
-        return BaseApplication.dbHelper.queryWatchRecords();
+        return BaseApplication.appComponents.getMyWords();
     }
 
     public static int countRecords() {
-        return BaseApplication.dbHelper.queryWatchCount();
+        return BaseApplication.appComponents.getMyWordCount();
     }
 
     /**

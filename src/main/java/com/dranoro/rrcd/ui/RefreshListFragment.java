@@ -21,7 +21,7 @@ public class RefreshListFragment extends BaseFragment implements View.OnClickLis
 
 	View						rootView;					// 主布局
 	CustomListView			listView;
-	RefreshListAdapter					adapter;
+	ChannelAdapter					adapter;
 	a_2					dataList = new a_2();
 	/**
 	 * 上一次刷新的时间
@@ -33,24 +33,24 @@ public class RefreshListFragment extends BaseFragment implements View.OnClickLis
     private long refreshInterval = 1 * 60 * 60 * 1000;
 
     /**
-     * Same request as refreshList but with the Reload callbacks and no startRefresh call. It is
-     * used on reshow.
+     * Same request and callbacks as refreshList but with no startRefresh call. It is used on
+     * pull-to-refresh and on reshow.
      */
     final void loadList()
     {
-        RrcdApiClient.getInstance().getJson(ApiEndpoints.getDiscoverPath(), null, new ReloadSuccessCallback(this), new ReloadErrorCallback(this));
+        RrcdApiClient.getInstance().getJson(ApiEndpoints.getDiscoverPath(), null, new ChannelCallback(this), new ChannelErrorCallback(this));
     }
 
 	public void setRefreshListener()
 	{
-		listView.setOnRefreshListener(new ListRefreshListener(RefreshListFragment.this));
+		listView.setOnRefreshListener(new RefreshListListener(RefreshListFragment.this));
 	}
 
 	// 绑定控件
 	public void bindViews(View rootView)
 	{
 		listView = (CustomListView) rootView.findViewById(R.id.listview_resource);
-		listView.setAdapter(adapter = new RefreshListAdapter(this));
+		listView.setAdapter(adapter = new ChannelAdapter(this));
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class RefreshListFragment extends BaseFragment implements View.OnClickLis
 		// The refresh indicator is started before the request is sent.
 		listView.startRefresh();
 
-		RrcdApiClient.getInstance().getJson(ApiEndpoints.getDiscoverPath(), null, new RefreshSuccessCallback(this), new RefreshErrorCallback(this));
+		RrcdApiClient.getInstance().getJson(ApiEndpoints.getDiscoverPath(), null, new ChannelCallback(this), new ChannelErrorCallback(this));
 
 	}
 

@@ -3,7 +3,7 @@ package com.dranoro.rrcd.ui;
 import org.lcsky.LoadingDialog;
 
 import com.dranoro.rrcd.api.JsonCallback;
-import com.dranoro.rrcd.helper.Logger;
+import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.util.AppUtils;
 
 import org.a.c;

@@ -96,18 +96,9 @@ class WordFragment extends BaseAdapter {
             viewHolder.cover.setMaxHeight(width);
         }
         viewHolder.statusText.setText(item.filmName);
-        // split treats keyword as a regular expression and drops trailing empty parts. Only the
-        // first split point gets the highlighted keyword: "the cat sat" with "cat" gives "the
-        // <font…>cat</font> sat". If the keyword is absent, there is one part and the keyword is
-        // appended at the end.
-        String[] parts = item.subEnglish.split(item.keyword);
-        String text = "";
-        for (int i = 0; i < parts.length; i++) {
-            text = String.valueOf(text) + parts[i];
-            if (i == 0) {
-                text = String.valueOf(text) + "<font color='#F84B2D'>" + item.keyword + "</font>";
-            }
-        }
+        // Every literal occurrence of keyword is wrapped in the highlight; the rest of the line
+        // stays as it is: "the cat sat" with "cat" gives "the <font…>cat</font> sat".
+        String text = item.subEnglish.replace(item.keyword, "<font color='#F84B2D'>" + item.keyword + "</font>");
         viewHolder.explainText.setText(Html.fromHtml(text));
         viewHolder.explainText.setShadowLayer(2.0f, 1.0f, 1.0f, 14540253);
         viewHolder.wordText.setText(item.subChinese);

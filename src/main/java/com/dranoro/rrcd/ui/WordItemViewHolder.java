@@ -8,8 +8,8 @@ import android.widget.TextView;
  */
 class WordItemViewHolder {
     ImageView cover;
-    TextView word;
-    TextView explain;
+    TextView wordText;
+    TextView explainText;
     TextView dateText;
     TextView countText;
     TextView timeText;

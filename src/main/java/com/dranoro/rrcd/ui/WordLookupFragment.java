@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranoro.rrcd.R;
-import com.dranoro.rrcd.helper.Logger;
+import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.storage.SearchKeyword;
 import com.dranoro.rrcd.view.CustomListView;
 

@@ -12,11 +12,11 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.dranoro.rrcd.common.ImageDisplayOptions;
-import com.dranoro.rrcd.common.Logger;
+import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.view.AlertDialogBuilder;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ import java.util.Date;
  */
 public class AppUtils {
     public static SimpleDateFormat dateFormat;
-    public static f_2 imageLoader;
+    public static ImageLoader imageLoader;
     public static MediaPlayer mediaPlayer;
     public static float screenDensity;
 
@@ -236,34 +236,34 @@ public class AppUtils {
         displayImageWithOptions(imageView, url, i, null);
     }
 
-    public static void displayImageWithListener(ImageView imageView, String url, com.b.a.b.f.a_2 imageLoadingListener) {
+    public static void displayImageWithListener(ImageView imageView, String url, ImageLoadingListener imageLoadingListener) {
         // Filled on first use and then shared by every display method.
         if (imageLoader == null) {
-            imageLoader = f_2.a();
+            imageLoader = ImageLoader.getInstance();
         }
         // Same option chain as displayImageWithOptions, but with one fixed resource id in place of
         // the caller's.
-        d_2 build = new e_2().a(2130837608).c(2130837608).d(2130837608).a(false).b(true).a().b();
-        imageLoader.a(url, imageView, build, imageLoadingListener, new SilentImageLoadListener());
+        DisplayImageOptions build = new DisplayImageOptions.Builder().showStubImage(2130837608).showImageForEmptyUri(2130837608).showImageOnFail(2130837608).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisc().build();
+        imageLoader.displayImage(url, imageView, build, imageLoadingListener, new SilentImageLoadListener());
     }
 
-    public static void displayImageWithOptions(ImageView imageView, String url, int drawableResourceId, com.b.a.b.f.a_2 imageLoadingListener) {
+    public static void displayImageWithOptions(ImageView imageView, String url, int drawableResourceId, ImageLoadingListener imageLoadingListener) {
         if (imageLoader == null) {
-            imageLoader = f_2.a();
+            imageLoader = ImageLoader.getInstance();
         }
-        d_2 build = new e_2().a(drawableResourceId).c(drawableResourceId).d(drawableResourceId).a(false).b(true).a().b();
-        imageLoader.a(url, imageView, build, imageLoadingListener, new EmptyImageLoadListener());
+        DisplayImageOptions build = new DisplayImageOptions.Builder().showStubImage(drawableResourceId).showImageForEmptyUri(drawableResourceId).showImageOnFail(drawableResourceId).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisc().build();
+        imageLoader.displayImage(url, imageView, build, imageLoadingListener, new EmptyImageLoadListener());
     }
 
     public static void displayImageFadeIn(ImageView imageView, String url) {
         if (imageLoader == null) {
-            imageLoader = f_2.a();
+            imageLoader = ImageLoader.getInstance();
         }
         // No resource id is set here. Fading comes from FadeInImageListener, only on an URL's
         // first load.
-        d_2 build = new e_2().a(false).c(true).a(new ImageDisplayOptions()).b();
+        DisplayImageOptions build = new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheOnDisk(true).displayer(new ImageDisplayOptions()).build();
         FadeInImageListener fadeInImageListener = new FadeInImageListener();
-        imageLoader.a(url, imageView, build, fadeInImageListener);
+        imageLoader.displayImage(url, imageView, build, fadeInImageListener);
     }
 
     public static void playAudio(String url) {

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Receives progress callbacks and ignores every one.
  */
-class EmptyImageLoadListener implements com.b.a.b.f.b {
+class EmptyImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     @Override
-    public void a(String s, View view, int i, int i2) {
+    public void onProgressUpdate(String s, View view, int i, int i2) {
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Receives progress callbacks and ignores every one.
  */
-class SilentImageLoadListener implements com.b.a.b.f.b {
+class SilentImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

@@ -39,7 +39,7 @@ public class PinnedHeaderListView extends ListView {
 		if (pinnedHeader == null)
 			return;
 		
-		switch(pinnedAdapter.getHeaderState(firstVisibleItem)) {
+		switch(pinnedAdapter.getPinnedHeaderType(firstVisibleItem)) {
 			// header hidden
 			case 0: {
 				headerVisible = false;

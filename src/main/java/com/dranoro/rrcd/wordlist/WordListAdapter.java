@@ -132,7 +132,7 @@ public class WordListAdapter extends BaseAdapter implements AbsListView.OnScroll
         ViewHolder holder;
         // New rows are inflated once and keep their holder in the tag; recycled rows reuse it.
         if (itemView == null) {
-            itemView = this.inflater.inflate(R.layout.word_list_item, null);
+            itemView = this.inflater.inflate(R.layout.myword_listview_item, null);
             holder = new ViewHolder(this);
             holder.sectionView = (TextView) itemView.findViewById(R.id.word_item_date);
             holder.wordView = (TextView) itemView.findViewById(R.id.sl_linearlayout);

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.album.model.AlbumItem;
 
@@ -27,19 +26,19 @@ public class AlbumAdapter extends BaseAdapter {
     private Context context;
     private ArrayList items;
 
-    private d_2 options;
+    private DisplayImageOptions options;
 
     public AlbumAdapter(Context context, ArrayList items) {
         this.items = items;
         this.context = context;
 
         // R.drawable.image_loading is given to all three builder calls.
-        options = new e_2()
-                .b(R.drawable.image_loading)
-                .c(R.drawable.image_loading)
-                .d(R.drawable.image_loading)
-                .a(false)
-                .b();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.image_loading)
+                .showImageForEmptyUri(R.drawable.image_loading)
+                .showImageOnFail(R.drawable.image_loading)
+                .resetViewBeforeLoading(false)
+                .build();
 
     }
 
@@ -91,7 +90,7 @@ public class AlbumAdapter extends BaseAdapter {
             String path = (String) item.paths.get(0);
             File file = new File(path);
             String url = Uri.fromFile(file).toString();
-            f_2.a().a(url, viewHolder.coverView, options);
+            ImageLoader.getInstance().displayImage(url, viewHolder.coverView, options);
         } else {
             viewHolder.coverView.setImageResource(2130837608);
         }
