@@ -86,5 +86,6 @@ public class FilmShowActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("filmId", this.filmId);
     }
 }

@@ -11,6 +11,6 @@ class SubtitleRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.secondFragment.c();
+        this.activity.secondFragment.splitWords();
     }
 }

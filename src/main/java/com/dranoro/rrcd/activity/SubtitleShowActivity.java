@@ -24,7 +24,7 @@ public class SubtitleShowActivity extends BaseActivity implements View.OnClickLi
     Context context;
     private CustomListView subtitleList = null;
     SubtitleListAdapter subtitleAdapter;
-    org.a.a_2 subtitleArray;
+    org.a.a_2 dataLoader;
 
     private void setupTitleBar() {
         ((TextView) findViewById(R.id.tvTitle)).setText("字幕详情");

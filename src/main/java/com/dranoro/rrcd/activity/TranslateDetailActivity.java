@@ -97,6 +97,7 @@ public class TranslateDetailActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		outState.putString("subtitleId", subtitleId);
 	}
 	
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.log.Logger;
@@ -27,6 +28,7 @@ public class WebViewActivity extends BaseActivity {
 	private void initTitleBar() {
 		ImageView backImageView = (ImageView) findViewById(R.id.titleBackButton);
 		backImageView.setOnClickListener(new BackClickListener(this));
+		((TextView) findViewById(R.id.titleTextView)).setText(title);
 	}
 	
 	protected void initViews() {

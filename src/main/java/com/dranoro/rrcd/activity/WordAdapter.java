@@ -25,29 +25,11 @@ class WordAdapter extends BaseAdapter {
     }
 
     private void bindSubtitle(int i, WordViewHolder wordViewHolder, View view) {
-        String str;
-        int i2 = 0;
         // Positions are offset by the two fixed rows, so position 2 shows resultList entry 0.
         c jsonAt = AppUtils.getJsonAt(this.activity.resultList, i - 2);
-        // split takes a regular expression, so characters such as '.' in word match more than
-        // themselves. Trailing empty pieces are dropped.
-        String[] split = AppUtils.optDecodedString(jsonAt, "suben").split(this.activity.word);
-        String str2 = "";
-        // Rebuilds the sentence with the word highlighted after the first segment
-        while (true) {
-            i = i2;
-            str = str2;
-            if (i >= split.length) {
-                break;
-            }
-            str2 = new StringBuilder(String.valueOf(str)).append(split[i]).toString();
-            if (i == 0) {
-                // Example: "let's go now" split on "go" gives ["let's ", " now"], rebuilt as
-                // "let's <font color='#FBBB52'>go</font> now".
-                str2 = new StringBuilder(String.valueOf(str2)).append("<font color='#FBBB52'>").append(this.activity.word).append("</font>").toString();
-            }
-            i2 = i + 1;
-        }
+        // Every literal occurrence of the word is wrapped in the highlight: "go, go" with "go"
+        // gives "<font color='#FBBB52'>go</font>, <font color='#FBBB52'>go</font>".
+        String str = AppUtils.optDecodedString(jsonAt, "suben").replace(this.activity.word, "<font color='#FBBB52'>" + this.activity.word + "</font>");
         wordViewHolder.subtitleCn.setText(AppUtils.optDecodedString(jsonAt, "subcn"));
         wordViewHolder.subtitleEn.setText(Html.fromHtml(str));
         wordViewHolder.filmName.setText(AppUtils.optDecodedString(jsonAt, "filmname"));
@@ -65,8 +47,8 @@ class WordAdapter extends BaseAdapter {
         this.activity.phoneticTextView = (TextView) view.findViewById(R.id.video_word_show_header_phonetic);
         this.activity.meaningTextView = (TextView) view.findViewById(R.id.video_word_show_header_meaning);
         this.activity.wordTextView.setText(this.activity.word);
-        this.activity.phoneticTextView.setText(this.activity.translation);
-        this.activity.meaningTextView.setText(this.activity.extraTwo);
+        this.activity.phoneticTextView.setText(this.activity.extraTwo);
+        this.activity.meaningTextView.setText(this.activity.translation);
         view.findViewById(R.id.video_word_show_header_add_button).setOnClickListener(new AddWordClickListener(this));
         view.findViewById(R.id.video_word_show_header_audio).setOnClickListener(new WordAudioClickListener(this));
     }
@@ -79,9 +61,9 @@ class WordAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        // Throws if resultList or exampleText is still null, so the data must be set before the
-        // list counts rows.
-        return this.activity.resultList.a() + (this.activity.exampleText.equals("") ? 2 : 1);
+        // Header and intro rows always come first (getItemViewType), then one row per example.
+        // Throws if resultList is still null, so the data must be set before the list counts rows.
+        return this.activity.resultList.a() + 2;
     }
 
     public Object getItem(int i) {

@@ -115,6 +115,7 @@ public abstract class ApiClient {
         try {
             if (statusCode != HTTP_UNAUTHORIZED) {
                 if (successCallback != null) successCallback.onResult(responseBody);
+                else if (failureCallback != null) failureCallback.onResult(responseBody);
             }
 
         } catch (Exception e) {

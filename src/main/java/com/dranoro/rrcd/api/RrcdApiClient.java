@@ -25,7 +25,7 @@ public class RrcdApiClient extends ApiClient {
 
     @Override
     public String buildUrl(String url) {
-        return url.startsWith("http://") || url.startsWith("https://") ? url : "http://www.wordsite.example/rr/" + url;
+        return url.startsWith("http://") || url.startsWith("https://") ? url : System.getProperty("rrcd.api.base", "http://www.wordsite.example/rr/") + url;
     }
 
 

@@ -30,5 +30,8 @@ class StringResponseHandler extends XmlResponseHandler
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) { }
+    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+    {
+        this.apiClient.handleStringResponse(paramInt, paramString, this.url, this.method, this.params, null, this.failureCallback);
+    }
 }

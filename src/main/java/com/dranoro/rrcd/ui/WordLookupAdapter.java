@@ -26,10 +26,10 @@ class WordLookupAdapter extends BaseAdapter
 	 * @param holder
 	 * @param convertView
 	 */
-	private void bindSubItem(int position, SubtitleHeaderHolder holder, View convertView)
+	private void bindSubItem(int position, SubItemViewHolder holder, View convertView)
 	{
 		holder.titleText.setText(fragment.title);
-		holder.contentText.setText(fragment.text);
+		holder.explainText.setText(fragment.text);
 
 		ViewGroup.LayoutParams layoutParams = holder.coverImage.getLayoutParams();
 		layoutParams.width = AppUtils.getScreenWidth(fragment.getActivity());
@@ -56,7 +56,7 @@ class WordLookupAdapter extends BaseAdapter
 	 * @param holder
 	 * @param convertView
 	 */
-	private void bindWordItem(int position, WordItemHolder holder, View convertView)
+	private void bindWordItem(int position, WordViewHolder holder, View convertView)
 	{
 		// Minus one because row 0 is the header, so position 1 reads wordList index 0.
 		c word = AppUtils.getJsonAt(fragment.wordList, position - 1);
@@ -67,9 +67,9 @@ class WordLookupAdapter extends BaseAdapter
 
 		//添加单词到本地
 		convertView.findViewById(R.id.word_add_article).setOnClickListener(new AddWordClickListener(WordLookupAdapter.this, w, explain));
-		// A tap on the row goes to WordClickListener. The add button separately saves the word to
+		// A tap on the row goes to WordLookupClickListener. The add button separately saves the word to
 		// the word book.
-		convertView.setOnClickListener(new WordClickListener(WordLookupAdapter.this, w, explain));
+		convertView.setOnClickListener(new WordLookupClickListener(WordLookupAdapter.this, w, explain));
 	}
 
 	@Override
@@ -103,8 +103,8 @@ class WordLookupAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// Both holders are made, but only the one matching the row type is filled and used.
-		SubtitleHeaderHolder vhSub = new SubtitleHeaderHolder();
-		WordItemHolder vhWord =  new WordItemHolder();
+		SubItemViewHolder vhSub = new SubItemViewHolder();
+		WordViewHolder vhWord =  new WordViewHolder();
 		int type = getItemViewType(position);
 		if (type == 0)
 		{
@@ -115,13 +115,13 @@ class WordLookupAdapter extends BaseAdapter
 				// text_feature_detail holds the text.
 				convertView = inflater.inflate(R.layout.subtitle_list_item, null);
 				vhSub.titleText = (TextView) convertView.findViewById(R.id.text_feature_word);
-				vhSub.contentText = (TextView) convertView.findViewById(R.id.text_feature_detail);
+				vhSub.explainText = (TextView) convertView.findViewById(R.id.text_feature_detail);
 				vhSub.coverImage = (ImageView) convertView.findViewById(R.id.image_feature_cover);
 
 				convertView.setTag(vhSub);
 			} else
 			{
-				vhSub = (SubtitleHeaderHolder) convertView.getTag();
+				vhSub = (SubItemViewHolder) convertView.getTag();
 			}
 			bindSubItem(position, vhSub, convertView);
 		} else
@@ -137,7 +137,7 @@ class WordLookupAdapter extends BaseAdapter
 				convertView.setTag(vhWord);
 			} else
 			{
-				vhWord = (WordItemHolder) convertView.getTag();
+				vhWord = (WordViewHolder) convertView.getTag();
 			}
 			bindWordItem(position, vhWord, convertView);
 		}

@@ -1,6 +1,8 @@
 package com.dranoro.rrcd.ui;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +82,7 @@ public class WordLookupFragment extends BaseFragment
 				}
 			}
 			// 预先处理好数据
+			final a_2 found = new a_2();
 			for (int i=0;i<ret.size();i++){
 				c element = new c();
 				SearchKeyword dictEntity =  SearchKeyword.findByText(ret.get(i));
@@ -93,11 +96,12 @@ public class WordLookupFragment extends BaseFragment
 					{
 						e.printStackTrace();
 					}
-					// Appends to wordList without clearing it first, so a second call adds the
-					// rows again.
-					wordList.a(element);
+					found.a(element);
 				}
 			}
+			// This runs on a plain thread: the list is handed over and refreshed on the main thread,
+			// where the adapter reads it (the adapter may not exist yet; it then reads the new list).
+			new Handler(Looper.getMainLooper()).post(() -> { wordList = found; if (adapter != null) adapter.notifyDataSetChanged(); });
 
 		}
 

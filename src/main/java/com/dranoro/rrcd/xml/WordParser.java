@@ -29,6 +29,7 @@ public class WordParser {
 			WordXmlHandler handler = new WordXmlHandler();
 
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 
 			XMLReader xmlReader = parser.getXMLReader();

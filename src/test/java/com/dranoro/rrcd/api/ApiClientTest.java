@@ -1,0 +1,144 @@
+package com.dranoro.rrcd.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dranoro.rrcd.storage.UserAccount;
+import com.dranoro.rrcd.util.AppUtils;
+import com.dranoro.rrcd.xml.WordEntry;
+import com.dranoro.rrcd.xml.WordParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StandInServer;
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+    private final RrcdApiClient client = RrcdApiClient.getInstance();
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until the reference is set (at most 10 s). */
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; ref.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return ref.get();
+    }
+
+    private static LinkedHashMap<String, String> params(String... kv) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put(kv[i], kv[i + 1]);
+        return map;
+    }
+
+    @Test
+    public void jsonObjectReplyReachesSuccessCallback() throws Exception {
+        AtomicReference<org.a.c> ok = new AtomicReference<>();
+        client.getJson(ApiEndpoints.getVideoInfoPath(), params("id", "1"), ok::set, r -> { throw new AssertionError("failure"); });
+        org.a.c result = await(ok);
+        assertEquals("The Orchard House", AppUtils.optDecodedString(result, "title"));
+        assertTrue(AppUtils.optDecodedString(result, "intropic").endsWith("media/film1.png"));
+    }
+
+    @Test
+    public void jsonArrayReplyArrivesAsData() throws Exception {
+        HttpServer arrays = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        arrays.createContext("/", ex -> {
+            byte[] body = "[{\"k\":1},{\"k\":2}]".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        arrays.start();
+        try {
+            AtomicReference<org.a.c> ok = new AtomicReference<>();
+            client.getJson("http://127.0.0.1:" + arrays.getAddress().getPort() + "/list", null, ok::set, null);
+            org.a.a_2 data = AppUtils.optJsonArray(await(ok), "data");
+            assertEquals(2, data.a());
+            assertEquals(2, AppUtils.getJsonAt(data, 1).b("k"));
+        } finally {
+            arrays.stop(0);
+        }
+    }
+
+    @Test
+    public void xmlFeedReachesStringCallbackAndParses() throws Exception {
+        AtomicReference<String> ok = new AtomicReference<>();
+        client.getString(ApiEndpoints.getIndexPath(), params("mylevel", "初中英语"), ok::set, r -> { throw new AssertionError("failure"); });
+        List<WordEntry> words = WordParser.parseWords(await(ok));
+        assertEquals(5, words.size());
+        for (WordEntry w : words) {
+            assertTrue(w.keyword, w.subEnglish.toLowerCase().contains(w.keyword));
+            assertTrue(w.wordAudio.endsWith("word-" + w.keyword + ".wav"));
+        }
+    }
+
+    @Test
+    public void status401LogsInAgainAndReplays() throws Exception {
+        String email = "retry" + System.nanoTime() + "@example.com";
+        AtomicReference<org.a.c> registered = new AtomicReference<>();
+        client.postJson(ApiEndpoints.getRegisterPath(), params("email", email, "pwd", "pw1", "name", "retry"), registered::set, null);
+        assertTrue(await(registered).g("pwd"));
+        ((AbstractHttpClient) client.httpClient.getHttpClient()).getCookieStore().clear();   // no session yet
+        UserAccount account = UserAccount.getCurrent();
+        account.email = email;
+        account.gender = "pw1";
+        account.loginState = 0;
+
+        AtomicReference<org.a.c> ok = new AtomicReference<>();
+        client.postJson(ApiEndpoints.getUploadSubPath(), params("subid", "303", "sid", "3", "em", email, "pwd", "stale", "tx2", "那天海很平静。"), ok::set, null);
+        assertEquals("success", AppUtils.optJsonString(await(ok), "status"));
+        assertEquals(1, UserAccount.getCurrent().loginState);
+        assertEquals("retry", UserAccount.getCurrent().userName);
+
+        AtomicReference<org.a.c> listed = new AtomicReference<>();
+        client.getJson(ApiEndpoints.getUserSubPath(), params("subid", "303"), listed::set, null);
+        org.a.a_2 rows = AppUtils.optJsonArray(AppUtils.optJsonObject(await(listed), "sub"), "mysub");
+        assertEquals("那天海很平静。", AppUtils.optDecodedString(AppUtils.getJsonAt(rows, rows.a() - 1), "userSubcn"));
+    }
+
+    @Test
+    public void refusedConnectionReachesFailureCallbacks() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        String base = System.getProperty("rrcd.api.base");
+        System.setProperty("rrcd.api.base", "http://127.0.0.1:" + port + "/rr/");
+        try {
+            AtomicReference<String> failed = new AtomicReference<>();
+            client.getString(ApiEndpoints.getIndexPath(), params("mylevel", "初中英语"), r -> { throw new AssertionError("success"); }, r -> failed.set("failed: " + r));
+            assertEquals("failed: null", await(failed));
+
+            AtomicReference<Object> jsonFailed = new AtomicReference<>();
+            AtomicReference<Object> jsonResult = new AtomicReference<>("unset");
+            client.getJson(ApiEndpoints.getDiscoverPath(), null, r -> { throw new AssertionError("success"); }, r -> { jsonResult.set(r); jsonFailed.set(true); });
+            await(jsonFailed);
+            assertNull(jsonResult.get());
+        } finally {
+            System.setProperty("rrcd.api.base", base);
+        }
+    }
+}
