@@ -26,7 +26,7 @@ class LoginErrorCallback implements JsonCallback
     {
         Logger.log((Object) "login failed!!!!!!!!!!!");
         Logger.log(result);
-        AppUtils.showAlert(context, AppUtils.getTipTitle(), "网络出错啦，请检查网络是否已连接.");
+        AppUtils.showAlert(context, "网络出错啦，请检查网络是否已连接.", "确定");
         UserAccount current = UserAccount.getCurrent();
         current.loginState = 0;
         current.save();

@@ -23,8 +23,8 @@ class LoginSuccessCallback implements JsonCallback {
     public void onResult(org.a.c result) {
         if (result.g("err")) {
             LoadingDialog.dismiss(this.context);
-            AppUtils.showAlert(context, AppUtils.getTipTitle(),
-                    AppUtils.optJsonString(result, "err"));
+            AppUtils.showAlert(context, AppUtils.optJsonString(result, "err"),
+                    "确定");
         } else {
             UserAccount current = UserAccount.getCurrent();
 

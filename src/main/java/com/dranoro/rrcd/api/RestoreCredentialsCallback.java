@@ -28,6 +28,6 @@ class RestoreCredentialsCallback implements JsonCallback
         userConfig.email = userPhone;
         userConfig.gender = password;
         userConfig.save();
-        AppUtils.showAlert(context, "温馨提示", AppUtils.optJsonString(result,"error"));
+        AppUtils.showAlert(context, AppUtils.optJsonString(result,"error"), "确定");
     }
 }

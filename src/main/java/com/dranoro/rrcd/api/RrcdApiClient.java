@@ -54,8 +54,8 @@ public class RrcdApiClient extends ApiClient {
         current.email = paramString1;
         current.gender = paramString2;
 
-        if (current.email.length() == 0) AppUtils.showAlert(context, "温馨提示", "手机／账号／邮箱 是必填的");
-        else if (current.gender.length() == 0) AppUtils.showAlert(context, "温馨提示", "密码是必填的");
+        if (current.email.length() == 0) AppUtils.showAlert(context, "手机／账号／邮箱 是必填的", "确定");
+        else if (current.gender.length() == 0) AppUtils.showAlert(context, "密码是必填的", "确定");
         else {
             current.save();
 

@@ -54,11 +54,14 @@ public class AppStartTest {
     @Test
     public void splashOpensMainScreenAfterThreeSeconds() {
         AppStartActivity splash = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        // A splash left with Back before the 3 s opens nothing.
+        AppStartActivity left = Robolectric.buildActivity(AppStartActivity.class).setup().pause().stop().destroy().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test

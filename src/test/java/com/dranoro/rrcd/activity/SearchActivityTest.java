@@ -77,10 +77,10 @@ public class SearchActivityTest {
         assertEquals("happy", next.getStringExtra("word"));
         assertEquals("adj. 快乐的，幸福的", next.getStringExtra("translation"));
 
-        type("");
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertTrue(rows().contains("happy"));
-        assertTrue(rows().contains("water"));
+        // The next time the screen opens, its history holds the tapped word.
+        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(rows().containsAll(List.of("happy", "water")));
+        assertEquals(2, rows().size());
     }
 
     @Test

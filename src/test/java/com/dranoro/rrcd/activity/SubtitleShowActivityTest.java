@@ -1,0 +1,50 @@
+package com.dranoro.rrcd.activity;
+
+import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.activity.WordsTestSupport.playable;
+import static com.dranoro.rrcd.activity.WordsTestSupport.playing;
+import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dranoro.rrcd.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubtitleShowActivityTest {
+    @Test
+    public void listsTheLinesAroundTheLineAndPlaysALine() throws Exception {
+        String base = StandInServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubtitleShowActivity.class).putExtra("subtitleId", "102");
+        SubtitleShowActivity activity = Robolectric.buildActivity(SubtitleShowActivity.class, intent).setup().get();
+        assertEquals("字幕详情", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        ListView list = (ListView) activity.findViewById(R.id.subtitleList);
+        await(() -> rows(list, R.id.en).size() == 4);
+
+        List<String> english = new ArrayList<>();
+        for (View row : rows(list, R.id.en)) english.add(((TextView) row.findViewById(R.id.en)).getText().toString());
+        assertEquals(List.of("Good morning, everyone.", "Would you like an apple?",
+                "This house is older than the town.", "Bring me some water, please."), english);
+        View second = rows(list, R.id.en).get(1);
+        assertEquals("你想吃个苹果吗？", ((TextView) second.findViewById(R.id.cn)).getText().toString());
+
+        String audio = base + "media/sub102.wav";
+        playable(audio);
+        second.findViewById(R.id.subImageView).performClick();
+        await(() -> playing(audio));
+    }
+}

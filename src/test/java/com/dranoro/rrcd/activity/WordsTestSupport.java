@@ -1,0 +1,58 @@
+package com.dranoro.rrcd.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dranoro.rrcd.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Shared steps of the word/subtitle/translate screen tests (not a test itself). */
+final class WordsTestSupport {
+    private WordsTestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s of real time). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached within 10 s", condition.getAsBoolean());
+    }
+
+    /** Lays the list out again and returns its rows on screen that hold a view with this id. */
+    static List<View> rows(ListView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** Makes the url playable by the shadow player and drops any player left by an earlier test. */
+    static void playable(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(200, 0));
+        AppUtils.mediaPlayer = null;
+    }
+
+    /** True once the app's player has the url and is playing it. */
+    static boolean playing(String url) {
+        MediaPlayer player = AppUtils.mediaPlayer;
+        return player != null && DataSource.toDataSource(url).equals(shadowOf(player).getDataSource())
+                && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+    }
+}

@@ -1,0 +1,65 @@
+package com.dranoro.rrcd.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dranoro.rrcd.activity.MainActivity;
+import com.dranoro.rrcd.api.RrcdApiClient;
+import com.dranoro.rrcd.storage.UserAccount;
+import com.dranoro.rrcd.util.AppUtils;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the tab tests: the stand-in server, waiting for callbacks, signing in. */
+final class UiTestSupport {
+    static String base;
+
+    /** Starts the local server and clears statics a previous test in this JVM may have left. */
+    static void reset() {
+        base = backend.StandInServer.start();
+        UserAccount.current = null;
+        AppUtils.mediaPlayer = null;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Signs the demo user in through the app's own login request. */
+    static void logIn() {
+        RrcdApiClient.getInstance().loginWithAccount("demo@example.com", "demo123", null, null);
+        waitFor(UserAccount::isLoggedIn);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and returns the intent of the screen it started, checking its class. */
+    static Intent clickOpens(MainActivity main, View view, Class<?> screen) {
+        view.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
