@@ -37,6 +37,8 @@ public class TranslateActivityTest {
 
         // Row 6 is line 201 "You are my best friend." of "City of Friends", translated by one user.
         View row = rows(list, R.id.activity_translate_list_item_title).get(5);
+        System.out.println("DBG cookies " + ((cz.msebera.android.httpclient.impl.client.DefaultHttpClient) com.dranoro.rrcd.api.RrcdApiClient.getInstance().httpClient.getHttpClient()).getCookieStore().getCookies());
+        System.out.println("DBG [" + com.dranoro.rrcd.util.AppUtils.optDecodedString(com.dranoro.rrcd.util.AppUtils.getJsonAt(activity.subtitleList, 5), "mysubcn") + "] " + ((android.graphics.drawable.GradientDrawable) ((ImageView) row.findViewById(R.id.activity_translate_list_item_right)).getDrawable()).getColor().getDefaultColor());
         assertEquals("City of Friends", ((TextView) row.findViewById(R.id.activity_translate_list_item_title)).getText().toString());
         assertEquals("You are my best friend.", ((TextView) row.findViewById(R.id.activity_translate_list_item_subtitle_en)).getText().toString());
         TextView count = (TextView) row.findViewById(R.id.activity_translate_list_rating_count);

@@ -44,6 +44,7 @@ public class TranslateDetailActivityTest {
         StandInServer.start();
         AtomicInteger done = new AtomicInteger();
         submit(done, "lily@example.com", "lily123", "那天大海很平静。");
+        await(() -> done.get() == 1);
         submit(done, "demo@example.com", "demo123", "那天海上风平浪静。");
         await(() -> done.get() == 2);
 

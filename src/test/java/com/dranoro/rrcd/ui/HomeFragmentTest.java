@@ -77,6 +77,7 @@ public class HomeFragmentTest {
     public void feedListsCardsReloadsOnPullAndLoadsMoreAtTheEnd() {
         openHome();
         waitFor(() -> home.dataList != null && home.dataList.size() == 5);
+        System.err.println("DBG0 first=" + home.listView.getFirstVisiblePosition() + " touch=" + home.listView.isInTouchMode());
         WordEntry word = (WordEntry) home.dataList.get(0);
         View card = home.adapter.getView(1, null, home.listView);
         assertEquals(word.keyword, text(card, R.id.timeText));

@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dranoro.rrcd.BaseApplication;
 import com.dranoro.rrcd.activity.MainActivity;
 import com.dranoro.rrcd.api.RrcdApiClient;
+import com.dranoro.rrcd.db.DataManager;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,7 @@ final class UiTestSupport {
     /** Starts the local server and clears statics a previous test in this JVM may have left. */
     static void reset() {
         base = backend.StandInServer.start();
+        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
         UserAccount.current = null;
         AppUtils.mediaPlayer = null;
     }
@@ -41,7 +45,9 @@ final class UiTestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Starts the main screen in touch mode, as a finger-driven device is. */
     static MainActivity startMain() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
