@@ -20,9 +20,9 @@ class ForgetPasswordCallback implements JsonCallback {
         Logger.log(jsonObject.toString());
         // Both branches show the server's "inf" text in an alert.
         if (AppUtils.optJsonString(jsonObject, "status").equals("success")) {
-            AppUtils.showAlert(this.activity, AppUtils.getTipTitle(), AppUtils.optJsonString(jsonObject, "inf"));
+            AppUtils.showAlert(this.activity, AppUtils.optJsonString(jsonObject, "inf"), "确定");
         } else {
-            AppUtils.showAlert(this.activity, AppUtils.getTipTitle(), AppUtils.optJsonString(jsonObject, "inf"));
+            AppUtils.showAlert(this.activity, AppUtils.optJsonString(jsonObject, "inf"), "确定");
         }
     }
 }

@@ -23,7 +23,7 @@ class RegisterCallback implements JsonCallback {
         a_2.a(activity.context);
         // Only the presence of an "err" key decides failure; its text is shown to the user.
         if (result.g("err")) {
-            AppUtils.showAlert(activity.context, AppUtils.getTipTitle(), AppUtils.optJsonString(result, "err"));
+            AppUtils.showAlert(activity.context, AppUtils.optJsonString(result, "err"), "确定");
         } else {
             UserAccount account = UserAccount.getCurrent();
             account.birthday = activity.registerEmail;

@@ -20,12 +20,12 @@ class ResetPasswordCallback implements JsonCallback {
         a_2.a(activity);
         // Only an exact "success" status counts; any other value is shown as the failure text.
         if (AppUtils.optJsonString(result, "status").equals("success")) {
-            AppUtils.showAlert(activity, AppUtils.getTipTitle(), "修改成功");
+            AppUtils.showAlert(activity, "修改成功", "确定");
             activity.session.gender = activity.newPassword;
             // The session is saved only after the update on success.
             activity.session.save();
             return;
         }
-        AppUtils.showAlert(activity, "修改失败", AppUtils.optJsonString(result, "status"));
+        AppUtils.showAlert(activity, "修改失败 " + AppUtils.optJsonString(result, "status"), "确定");
     }
 }

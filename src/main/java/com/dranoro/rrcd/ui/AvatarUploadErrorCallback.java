@@ -20,7 +20,7 @@ class AvatarUploadErrorCallback implements JsonCallback
 	public void onResult(c resultJson)
 	{
 		Logger.log("result");
-		AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了", "请联系管理员");
+		AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了，请联系管理员", "确定");
 		LoadingDialog.dismiss(fragment.getActivity());
 	}
 

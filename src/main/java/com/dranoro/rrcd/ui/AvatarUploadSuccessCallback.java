@@ -29,7 +29,7 @@ class AvatarUploadSuccessCallback implements JsonCallback
 			AppUtils.displayImageFadeIn(fragment.avatarImage, fragment.userInfo.token);
 		} else
 		{
-			AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了", AppUtils.optJsonString(resultJson, "inf"));
+			AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了：" + AppUtils.optJsonString(resultJson, "inf"), "确定");
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.dranoro.rrcd.activity;
 
 import static com.dranoro.rrcd.activity.WordsTestSupport.await;
 import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
+import static com.dranoro.rrcd.activity.WordsTestSupport.translate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranoro.rrcd.R;
+import com.dranoro.rrcd.api.RrcdApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.StandInServer;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslateActivityTest {
@@ -30,15 +33,18 @@ public class TranslateActivityTest {
     @Test
     public void listsLinesWithRatingParticipantsAndStatusAndOpensTheirScreens() throws Exception {
         StandInServer.start();
+        // No session left by other tests; demo's accepted translation of line 105 opens demo's.
+        ((DefaultHttpClient) RrcdApiClient.getInstance().httpClient.getHttpClient()).getCookieStore().clear();
+        translate("105", "demo@example.com", "demo123", "我们没时间可浪费了。");
         TranslateActivity activity = Robolectric.buildActivity(TranslateActivity.class).setup().get();
         assertEquals("翻译", ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.customListView);
         await(() -> rows(list, R.id.activity_translate_list_item_title).size() > 5);
 
-        // Row 6 is line 201 "You are my best friend." of "City of Friends", translated by one user.
+        View mine = rows(list, R.id.activity_translate_list_item_title).get(4);
+        assertEquals(R.drawable.ic_status_finished, drawableId((ImageView) mine.findViewById(R.id.activity_translate_list_item_right)));
+        // Row 6 is line 201 "You are my best friend." of "City of Friends", translated by one other user.
         View row = rows(list, R.id.activity_translate_list_item_title).get(5);
-        System.out.println("DBG cookies " + ((cz.msebera.android.httpclient.impl.client.DefaultHttpClient) com.dranoro.rrcd.api.RrcdApiClient.getInstance().httpClient.getHttpClient()).getCookieStore().getCookies());
-        System.out.println("DBG [" + com.dranoro.rrcd.util.AppUtils.optDecodedString(com.dranoro.rrcd.util.AppUtils.getJsonAt(activity.subtitleList, 5), "mysubcn") + "] " + ((android.graphics.drawable.GradientDrawable) ((ImageView) row.findViewById(R.id.activity_translate_list_item_right)).getDrawable()).getColor().getDefaultColor());
         assertEquals("City of Friends", ((TextView) row.findViewById(R.id.activity_translate_list_item_title)).getText().toString());
         assertEquals("You are my best friend.", ((TextView) row.findViewById(R.id.activity_translate_list_item_subtitle_en)).getText().toString());
         TextView count = (TextView) row.findViewById(R.id.activity_translate_list_rating_count);

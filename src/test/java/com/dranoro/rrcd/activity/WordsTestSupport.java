@@ -8,10 +8,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.dranoro.rrcd.api.ApiEndpoints;
+import com.dranoro.rrcd.api.RrcdApiClient;
 import com.dranoro.rrcd.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -29,6 +33,18 @@ final class WordsTestSupport {
             Thread.sleep(20);
         }
         assertTrue("condition not reached within 10 s", condition.getAsBoolean());
+    }
+
+    /** Posts a translation of a line as this user, as TranslateSubtitleActivity does, and waits for the reply. */
+    static void translate(String subid, String email, String password, String text) throws InterruptedException {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("subid", subid);
+        params.put("em", email);
+        params.put("pwd", AppUtils.md5(password));
+        params.put("tx2", text);
+        AtomicBoolean done = new AtomicBoolean();
+        RrcdApiClient.getInstance().postJson(ApiEndpoints.getUploadSubPath(), params, r -> done.set(true), r -> done.set(true));
+        await(done::get);
     }
 
     /** Lays the list out again and returns its rows on screen that hold a view with this id. */

@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import com.dranoro.rrcd.activity.TranslateActivity;
 import com.dranoro.rrcd.activity.WordShowActivity;
 import com.dranoro.rrcd.storage.WatchRecord;
 import com.dranoro.rrcd.util.AppUtils;
-import com.dranoro.rrcd.view.CustomListView;
 import com.dranoro.rrcd.xml.WordEntry;
 
 import org.junit.After;
@@ -38,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -66,18 +61,10 @@ public class HomeFragmentTest {
         return refreshHeader.findViewById(id);
     }
 
-    private void pull(CustomListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 900, 0));
-    }
-
     @Test
     public void feedListsCardsReloadsOnPullAndLoadsMoreAtTheEnd() {
         openHome();
         waitFor(() -> home.dataList != null && home.dataList.size() == 5);
-        System.err.println("DBG0 first=" + home.listView.getFirstVisiblePosition() + " touch=" + home.listView.isInTouchMode());
         WordEntry word = (WordEntry) home.dataList.get(0);
         View card = home.adapter.getView(1, null, home.listView);
         assertEquals(word.keyword, text(card, R.id.timeText));
@@ -94,9 +81,7 @@ public class HomeFragmentTest {
         home.listView.getAdapter().getView(count - 1, null, home.listView).performClick();
         waitFor(() -> home.dataList.size() == 10);
 
-        System.err.println("DBG first=" + home.listView.getFirstVisiblePosition() + " tips=" + ((TextView) header(R.id.head_tipsTextView)).getText());
-        pull(home.listView);
-        System.err.println("DBG after tips=" + ((TextView) header(R.id.head_tipsTextView)).getText());
+        UiTestSupport.pull(home.listView);
         assertEquals(View.VISIBLE, header(R.id.head_progressBar).getVisibility());
         waitFor(() -> home.dataList.size() == 5);
         assertEquals(View.GONE, header(R.id.head_progressBar).getVisibility());

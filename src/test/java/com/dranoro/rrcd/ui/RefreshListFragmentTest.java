@@ -7,8 +7,6 @@ import static com.dranoro.rrcd.ui.UiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dranoro.rrcd.R;
@@ -43,10 +41,7 @@ public class RefreshListFragmentTest {
 
         // a pull reloads the same channels and closes the refresh header again
         View progress = discover.listView.getAdapter().getView(0, null, discover.listView).findViewById(R.id.head_progressBar);
-        long t = SystemClock.uptimeMillis();
-        discover.listView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        discover.listView.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
-        discover.listView.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        UiTestSupport.pull(discover.listView);
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertEquals(3, discover.adapter.getCount());

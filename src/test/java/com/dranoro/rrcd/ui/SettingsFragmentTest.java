@@ -84,9 +84,11 @@ public class SettingsFragmentTest {
         record.title = "apple";
         record.url = "n. 苹果";
         WatchRecord.saveRecord(record);
+        record.title = "book";
+        WatchRecord.saveRecord(record);
         openMe();
         assertEquals("demo", text(me.rootView, R.id.text_settings_username));
-        assertEquals("1", text(me.rootView, R.id.text_settings_points));
+        assertEquals("2", text(me.rootView, R.id.text_settings_points));
         assertTrue(text(me.rootView, R.id.text_settings_cache_state).matches("清除缓存 \\(\\d+MB\\)"));
 
         clickOpens(main, me.rootView.findViewById(R.id.layout_my_word), MyWordActivity.class);

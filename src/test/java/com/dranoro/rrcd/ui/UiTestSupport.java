@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.dranoro.rrcd.api.RrcdApiClient;
 import com.dranoro.rrcd.db.DataManager;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
+import com.dranoro.rrcd.view.CustomListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,9 +48,7 @@ final class UiTestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Starts the main screen in touch mode, as a finger-driven device is. */
     static MainActivity startMain() {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -55,6 +56,17 @@ final class UiTestSupport {
     static void logIn() {
         RrcdApiClient.getInstance().loginWithAccount("demo@example.com", "demo123", null, null);
         waitFor(UserAccount::isLoggedIn);
+    }
+
+    /** A finger pulls the list down from its top (touch mode, as on a phone) and lets go. */
+    static void pull(CustomListView list) {
+        list.getViewRootImpl().touchModeChanged(true);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 900, 0));
     }
 
     static String text(View root, int id) {
