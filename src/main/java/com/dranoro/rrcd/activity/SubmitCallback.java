@@ -25,7 +25,7 @@ class SubmitCallback implements JsonCallback {
             this.activity.contentEdit.setText("");
             Toast.makeText(this.activity.context, "翻译提交成功", 0).show();
         } else {
-            AppUtils.showAlert(this.activity.context, AppUtils.getTipTitle(), AppUtils.optJsonString(jsonObject, "err"));
+            AppUtils.showAlert(this.activity.context, AppUtils.optJsonString(jsonObject, "err"), "确定");
         }
         // Cleared on both outcomes so another submit can start.
         this.activity.submitting = false;
