@@ -42,7 +42,7 @@ public class AccountTest {
         UserAccount.current = null;
     }
 
-    /** Every text of the dialog on top, or "" when none is showing. */
+    /** Every text of the dialog on top (its message first), or "" when none is showing. */
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView(), null).toString();
@@ -81,7 +81,7 @@ public class AccountTest {
     }
 
     private static void waitForDialog(String text) throws InterruptedException {
-        waitFor(() -> dialogText().contains(text));
+        waitFor(() -> dialogText().startsWith(text));
     }
 
     private static void type(Activity a, int id, String text) {

@@ -209,8 +209,8 @@ public class SettingsFragmentTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.alert_title) != null);
         View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("哎呀，出错了", text(alert, R.id.alert_title));
-        assertTrue((text(alert, R.id.alert_title) + text(alert, R.id.alert_positive)).contains("没有收到图片"));
+        assertEquals("哎呀，出错了：没有收到图片", text(alert, R.id.alert_title));
+        assertEquals("确定", text(alert, R.id.alert_positive));
         assertEquals(avatar, UserAccount.getCurrent().token);
     }
 }
