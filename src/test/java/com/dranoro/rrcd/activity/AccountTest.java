@@ -1,5 +1,6 @@
 package com.dranoro.rrcd.activity;
 
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,20 +16,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dranoro.rrcd.BaseApplication;
 import com.dranoro.rrcd.R;
+import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.api.RrcdApiClient;
-import com.dranoro.rrcd.db.DataManager;
 import com.dranoro.rrcd.storage.UserAccount;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest {
     @Before
     public void setUp() {
-        backend.StandInServer.start();
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
-        UserAccount.current = null;
+        TestSupport.reset();
     }
 
     /** Every text of the dialog on top (its message first), or "" when none is showing. */
@@ -70,17 +65,7 @@ public class AccountTest {
         return label == null ? all : null;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    private static void waitForDialog(String text) throws InterruptedException {
+    private static void waitForDialog(String text) {
         waitFor(() -> dialogText().startsWith(text));
     }
 
@@ -115,7 +100,7 @@ public class AccountTest {
     }
 
     /** Signs in through the app's client, as the login form does. */
-    private static void loginAs(Activity a, String email, String pwd) throws InterruptedException {
+    private static void loginAs(Activity a, String email, String pwd) {
         RrcdApiClient.getInstance().loginWithAccount(email, pwd, r -> { }, a);
         waitFor(UserAccount::isLoggedIn);
     }

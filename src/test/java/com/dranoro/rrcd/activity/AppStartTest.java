@@ -13,9 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dranoro.rrcd.BaseApplication;
 import com.dranoro.rrcd.R;
-import com.dranoro.rrcd.db.DataManager;
+import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.ui.RefreshListFragment;
 import com.dranoro.rrcd.ui.SettingsFragment;
@@ -27,16 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 3: splash, main screen tabs, guide pages, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Before
     public void setUp() {
-        backend.StandInServer.start();
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
-        UserAccount.current = null;
+        TestSupport.reset();
     }
 
     private static void idle() {

@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.activity;
 
-import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +26,7 @@ public class FilmShowActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilmShowActivity.class).putExtra("filmId", "1");
         ActivityController<FilmShowActivity> controller = Robolectric.buildActivity(FilmShowActivity.class, intent).setup();
         TextView title = (TextView) controller.get().findViewById(R.id.film_title);
-        await(() -> title.getText().length() > 0);
+        waitFor(() -> title.getText().length() > 0);
         assertEquals("The Orchard House", title.getText().toString());
         String info = ((TextView) controller.get().findViewById(R.id.film_info)).getText().toString();
         assertTrue(info, info.contains("A family keeps an old apple orchard alive"));
@@ -35,7 +35,7 @@ public class FilmShowActivityTest {
         controller.get().setIntent(new Intent());
         controller.recreate();
         TextView again = (TextView) controller.get().findViewById(R.id.film_title);
-        await(() -> again.getText().length() > 0);
+        waitFor(() -> again.getText().length() > 0);
         assertEquals("The Orchard House", again.getText().toString());
     }
 }

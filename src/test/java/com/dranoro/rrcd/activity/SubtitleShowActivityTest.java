@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.activity;
 
-import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static com.dranoro.rrcd.activity.WordsTestSupport.playable;
 import static com.dranoro.rrcd.activity.WordsTestSupport.playing;
 import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
@@ -33,7 +33,7 @@ public class SubtitleShowActivityTest {
         SubtitleShowActivity activity = Robolectric.buildActivity(SubtitleShowActivity.class, intent).setup().get();
         assertEquals("字幕详情", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.subtitleList);
-        await(() -> rows(list, R.id.en).size() == 4);
+        waitFor(() -> rows(list, R.id.en).size() == 4);
 
         List<String> english = new ArrayList<>();
         for (View row : rows(list, R.id.en)) english.add(((TextView) row.findViewById(R.id.en)).getText().toString());
@@ -45,6 +45,6 @@ public class SubtitleShowActivityTest {
         String audio = base + "media/sub102.wav";
         playable(audio);
         second.findViewById(R.id.subImageView).performClick();
-        await(() -> playing(audio));
+        waitFor(() -> playing(audio));
     }
 }

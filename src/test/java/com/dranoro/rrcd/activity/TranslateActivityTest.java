@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.activity;
 
-import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
 import static com.dranoro.rrcd.activity.WordsTestSupport.translate;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +39,7 @@ public class TranslateActivityTest {
         TranslateActivity activity = Robolectric.buildActivity(TranslateActivity.class).setup().get();
         assertEquals("翻译", ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.customListView);
-        await(() -> rows(list, R.id.activity_translate_list_item_title).size() > 5);
+        waitFor(() -> rows(list, R.id.activity_translate_list_item_title).size() > 5);
 
         View mine = rows(list, R.id.activity_translate_list_item_title).get(4);
         assertEquals(R.drawable.ic_status_finished, drawableId((ImageView) mine.findViewById(R.id.activity_translate_list_item_right)));

@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.activity;
 
-import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
 import static com.dranoro.rrcd.activity.WordsTestSupport.translate;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +34,7 @@ public class TranslateDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateDetailActivity.class).putExtra("subtitleId", "302");
         TranslateDetailActivity activity = Robolectric.buildActivity(TranslateDetailActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.customListView);
-        await(() -> rows(list, R.id.activity_translate_detail_list_item_name).size() == 2);
+        waitFor(() -> rows(list, R.id.activity_translate_detail_list_item_name).size() == 2);
         assertEquals("Around the World", ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
         assertEquals("I am happy to be home again.", ((TextView) activity.findViewById(R.id.en)).getText().toString());
         List<String> shown = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.activity;
 
-import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dranoro.rrcd.BaseApplication;
 import com.dranoro.rrcd.R;
-import com.dranoro.rrcd.db.DataManager;
+import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.storage.WatchRecord;
 import com.dranoro.rrcd.util.AppUtils;
@@ -29,17 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TranslateSubtitleActivityTest {
     private TranslateSubtitleActivity activity;
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
-        UserAccount.current = null;
+        TestSupport.reset();
         UserAccount user = UserAccount.getCurrent();       // logged in as the demo user
         user.loginState = 1;
         user.birthday = "demo@example.com";
@@ -65,7 +60,7 @@ public class TranslateSubtitleActivityTest {
     @Test
     public void contextTabRevealsChineseWordsTabListsAndAddsWordsTabsSwitchByTapAndSwipe() throws Exception {
         ListView context = page(0);
-        await(() -> rows(context, R.id.text_feature_detail).size() == 4);
+        waitFor(() -> rows(context, R.id.text_feature_detail).size() == 4);
         View current = rows(context, R.id.text_feature_detail).get(2);
         assertEquals("I love this city at night.", text(current, R.id.text_feature_detail));
         assertEquals(View.GONE, current.findViewById(R.id.text_feature_word).getVisibility());
@@ -78,7 +73,7 @@ public class TranslateSubtitleActivityTest {
         assertEquals(R.drawable.subtitle_tab_2_selected, tabDrawable(R.id.tabSecond));
         assertEquals(R.drawable.subtitle_tab_1_unselected, tabDrawable(R.id.tabFirst));
         ListView words = page(1);
-        await(() -> rows(words, R.id.text_word_list_words).size() == 3);
+        waitFor(() -> rows(words, R.id.text_word_list_words).size() == 3);
         List<String> found = new ArrayList<>();
         for (View row : rows(words, R.id.text_word_list_words)) found.add(text(row, R.id.text_word_list_words));
         assertEquals(List.of("love", "city", "night"), found);
@@ -105,7 +100,7 @@ public class TranslateSubtitleActivityTest {
 
         input.setText("我爱这城市的夜。");
         activity.findViewById(R.id.submitButton).performClick();
-        await(() -> "翻译提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "翻译提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", input.getText().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.activity;
 
-import static com.dranoro.rrcd.activity.WordsTestSupport.await;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static com.dranoro.rrcd.activity.WordsTestSupport.playable;
 import static com.dranoro.rrcd.activity.WordsTestSupport.playing;
 import static com.dranoro.rrcd.activity.WordsTestSupport.rows;
@@ -14,9 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dranoro.rrcd.BaseApplication;
 import com.dranoro.rrcd.R;
-import com.dranoro.rrcd.db.DataManager;
+import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.storage.WatchRecord;
 
 import java.util.Base64;
@@ -32,16 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WordShowActivityTest {
     private String base;
 
     @Before
     public void setUp() {
-        base = StandInServer.start();
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
+        base = TestSupport.reset();
     }
 
     private WordShowActivity open(String word) {
@@ -59,7 +55,7 @@ public class WordShowActivityTest {
         WordShowActivity activity = open("apple");
         ListView list = (ListView) activity.findViewById(R.id.customListView);
         assertEquals("单词详情", ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString());
-        await(() -> !rows(list, R.id.activity_translate_list_item_subtitle_en).isEmpty());
+        waitFor(() -> !rows(list, R.id.activity_translate_list_item_subtitle_en).isEmpty());
 
         View header = rows(list, R.id.video_word_show_header_word).get(0);
         assertEquals("apple", text(header, R.id.video_word_show_header_word));
@@ -75,7 +71,7 @@ public class WordShowActivityTest {
         String audio = base + "media/word-apple.wav";
         playable(audio);
         header.findViewById(R.id.video_word_show_header_audio).performClick();
-        await(() -> playing(audio));
+        waitFor(() -> playing(audio));
 
         header.findViewById(R.id.video_word_show_header_add_button).performClick();
         assertEquals("单词apple已加入生词本.", ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,9 @@
 package com.dranoro.rrcd.activity;
 
-import static org.junit.Assert.assertTrue;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,7 +15,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -26,17 +24,8 @@ final class WordsTestSupport {
     private WordsTestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s of real time). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached within 10 s", condition.getAsBoolean());
-    }
-
     /** Posts a translation of a line as this user, as TranslateSubtitleActivity does, and waits for the reply. */
-    static void translate(String subid, String email, String password, String text) throws InterruptedException {
+    static void translate(String subid, String email, String password, String text) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("subid", subid);
         params.put("em", email);
@@ -44,7 +33,7 @@ final class WordsTestSupport {
         params.put("tx2", text);
         AtomicBoolean done = new AtomicBoolean();
         RrcdApiClient.getInstance().postJson(ApiEndpoints.getUploadSubPath(), params, r -> done.set(true), r -> done.set(true));
-        await(done::get);
+        waitFor(done::get);
     }
 
     /** Lays the list out again and returns its rows on screen that hold a view with this id. */

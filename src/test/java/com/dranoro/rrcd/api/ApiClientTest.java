@@ -3,10 +3,8 @@ package com.dranoro.rrcd.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.xml.WordEntry;
@@ -38,11 +36,8 @@ public class ApiClientTest {
     }
 
     /** Runs the main looper until the reference is set (at most 10 s). */
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; ref.get() == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static <T> T await(AtomicReference<T> ref) {
+        TestSupport.waitFor(() -> ref.get() != null);
         return ref.get();
     }
 

@@ -1,9 +1,9 @@
 package com.dranoro.rrcd.ui;
 
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static com.dranoro.rrcd.ui.UiTestSupport.clickOpens;
 import static com.dranoro.rrcd.ui.UiTestSupport.startMain;
 import static com.dranoro.rrcd.ui.UiTestSupport.text;
-import static com.dranoro.rrcd.ui.UiTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.ui;
 
-import static org.junit.Assert.assertTrue;
+import static com.dranoro.rrcd.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,42 +10,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dranoro.rrcd.BaseApplication;
+import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.activity.MainActivity;
 import com.dranoro.rrcd.api.RrcdApiClient;
-import com.dranoro.rrcd.db.DataManager;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.view.CustomListView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-/** Shared steps of the tab tests: the stand-in server, waiting for callbacks, signing in. */
+/** Shared steps of the tab tests: the stand-in server, signing in. */
 final class UiTestSupport {
     static String base;
 
     /** Starts the local server and clears statics a previous test in this JVM may have left. */
     static void reset() {
-        base = backend.StandInServer.start();
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
-        UserAccount.current = null;
+        base = TestSupport.reset();
         AppUtils.mediaPlayer = null;
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static MainActivity startMain() {
