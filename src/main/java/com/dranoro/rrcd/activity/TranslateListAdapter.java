@@ -1,6 +1,5 @@
 package com.dranoro.rrcd.activity;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +63,7 @@ class TranslateListAdapter extends BaseAdapter {
         translateViewHolder.titleText.setOnClickListener(new FilmClickListener(this, jsonAt));
         translateViewHolder.subtitleEn.setText(AppUtils.optDecodedString(jsonAt, "suben"));
         translateViewHolder.joinCount.setText(AppUtils.optDecodedString(jsonAt, "joinnum"));
-        translateViewHolder.joinCount.setOnClickListener(v -> this.activity.startActivity(new Intent(this.activity.context, TranslateDetailActivity.class).putExtra("subtitleId", AppUtils.optDecodedString(jsonAt, "subid"))));
+        translateViewHolder.joinCount.setOnClickListener(new JoinCountClickListener(this, jsonAt));
         // The level text is parsed and then truncated, so "3.7" gives 3 stars. Non-numeric text
         // throws NumberFormatException.
         translateViewHolder.rating.setStar((int) Float.parseFloat(AppUtils.optDecodedString(jsonAt, "level")));

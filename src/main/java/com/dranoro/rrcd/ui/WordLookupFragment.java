@@ -26,7 +26,7 @@ public class WordLookupFragment extends BaseFragment
 		private CustomListView listView;
 		public String text;
 
-		private WordLookupAdapter adapter;
+		WordLookupAdapter adapter;
 		/**
 		 * Filled only by splitWords. The adapter shows a header row first, then one row per entry
 		 * here.
@@ -99,9 +99,8 @@ public class WordLookupFragment extends BaseFragment
 					found.a(element);
 				}
 			}
-			// This runs on a plain thread: the list is handed over and refreshed on the main thread,
-			// where the adapter reads it (the adapter may not exist yet; it then reads the new list).
-			new Handler(Looper.getMainLooper()).post(() -> { wordList = found; if (adapter != null) adapter.notifyDataSetChanged(); });
+			// This runs on a plain thread: the list is handed over and refreshed on the main thread.
+			new Handler(Looper.getMainLooper()).post(new WordListRefreshRunnable(this, found));
 
 		}
 

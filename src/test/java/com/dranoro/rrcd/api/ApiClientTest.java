@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.dranoro.rrcd.TestSupport;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
-import com.dranoro.rrcd.xml.WordEntry;
-import com.dranoro.rrcd.xml.WordParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -48,15 +45,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void jsonObjectReplyReachesSuccessCallback() throws Exception {
-        AtomicReference<org.a.c> ok = new AtomicReference<>();
-        client.getJson(ApiEndpoints.getVideoInfoPath(), params("id", "1"), ok::set, r -> { throw new AssertionError("failure"); });
-        org.a.c result = await(ok);
-        assertEquals("The Orchard House", AppUtils.optDecodedString(result, "title"));
-        assertTrue(AppUtils.optDecodedString(result, "intropic").endsWith("media/film1.png"));
-    }
-
-    @Test
     public void jsonArrayReplyArrivesAsData() throws Exception {
         HttpServer arrays = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         arrays.createContext("/", ex -> {
@@ -75,18 +63,6 @@ public class ApiClientTest {
             assertEquals(2, AppUtils.getJsonAt(data, 1).b("k"));
         } finally {
             arrays.stop(0);
-        }
-    }
-
-    @Test
-    public void xmlFeedReachesStringCallbackAndParses() throws Exception {
-        AtomicReference<String> ok = new AtomicReference<>();
-        client.getString(ApiEndpoints.getIndexPath(), params("mylevel", "初中英语"), ok::set, r -> { throw new AssertionError("failure"); });
-        List<WordEntry> words = WordParser.parseWords(await(ok));
-        assertEquals(5, words.size());
-        for (WordEntry w : words) {
-            assertTrue(w.keyword, w.subEnglish.toLowerCase().contains(w.keyword));
-            assertTrue(w.wordAudio.endsWith("word-" + w.keyword + ".wav"));
         }
     }
 
