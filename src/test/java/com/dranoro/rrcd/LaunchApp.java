@@ -39,7 +39,7 @@ public class LaunchApp {
         System.out.println("splash finished: " + splash.isFinishing() + ", next: " + next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ListView list = (ListView) main.findViewById(R.id.listView);
-        for (long end = System.currentTimeMillis() + 15000; list.getChildCount() < 3 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 15000; !cardShown(list) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -48,6 +48,17 @@ public class LaunchApp {
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("home row " + i + ": " + text(list.getChildAt(i)));
         }
+    }
+
+    /** True once a row past the shortcuts row, that is a feed card, is laid out in the list. */
+    private static boolean cardShown(ListView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int row = list.getFirstVisiblePosition() + i - list.getHeaderViewsCount();
+            if (row >= 1 && row < list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(View view) {
