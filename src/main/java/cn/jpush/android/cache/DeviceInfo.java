@@ -224,6 +224,7 @@ public class DeviceInfo
                     String s7 = sharedpreferences.getString(keys[8], null);
                     String s8 = sharedpreferences.getString(keys[6], null);
                     String s9 = sharedpreferences.getString(keys[7], null);
+                    String s10 = sharedpreferences.getString(keys[12], null);
                     if(!StringUtils.isEmpty(s))
                         hashmap.put(keys[2], s);
                     if(!StringUtils.isEmpty(s1))
@@ -236,8 +237,8 @@ public class DeviceInfo
                         hashmap.put(keys[1], s4);
                     if(!StringUtils.isEmpty(s5))
                         hashmap.put(keys[5], s5);
-                    if(!StringUtils.isEmpty(s6))
-                        hashmap.put(keys[12], s6);
+                    if(!StringUtils.isEmpty(s10))
+                        hashmap.put(keys[12], s10);
                     if(!StringUtils.isEmpty(s6))
                         hashmap.put(keys[9], s6);
                     if(!StringUtils.isEmpty(s7))

@@ -280,7 +280,7 @@ public class ReportCache {
 		return json;
 	}
 
-	public static void trimCache(Context context, int bytes) {
+	public static synchronized void trimCache(Context context, int bytes) {
 		if (cachedJson != null) {
 			org.a.c json = cachedJson;
 			if (bytes >= MAX_UPLOAD_CACHE_SIZE) {
@@ -352,7 +352,7 @@ public class ReportCache {
 		uploadAsync(context, jsonArray.a(jsonObject));
 	}
 
-	private static void saveMerged(Context context, org.a.c json,
+	private static synchronized void saveMerged(Context context, org.a.c json,
 			ArrayList chunks) {
 		if (chunks == null || chunks.size() <= 0) {
 			clearCache(context);
@@ -360,9 +360,9 @@ public class ReportCache {
 
 		org.a.a_2 mergedJsonArray = new org.a.a_2();
 
-		for (int i = 0; i < chunks.size(); i++) {
+		for (int i = chunks.size() - 1; i >= 0; i--) {
 			final org.a.a_2 jsonArray = (org.a.a_2) chunks.get(i);
-			for (int j = 0; j < jsonArray.a(); j++) {
+			for (int j = jsonArray.a() - 1; j >= 0; j--) {
 				if (jsonArray.i(j) != null) {
 					mergedJsonArray.a(jsonArray.i(j));
 				}
@@ -378,7 +378,7 @@ public class ReportCache {
 		writeCache(context, STRINGS[2], json);
 	}
 
-	private static void retryWithout(Context context, org.a.c json,
+	private static synchronized void retryWithout(Context context, org.a.c json,
 			org.a.a_2 fail, ArrayList chunks) {
 		if (chunks == null) {
 			return;
@@ -390,9 +390,9 @@ public class ReportCache {
 
 			org.a.a_2 jsonArray = new org.a.a_2();
 
-			for (int i = 0; i < chunks.size(); i++) {
+			for (int i = chunks.size() - 1; i >= 0; i--) {
 				final org.a.a_2 singleJsonArray = (org.a.a_2) chunks.get(i);
-				for (int j = 0; j < singleJsonArray.a(); j++) {
+				for (int j = singleJsonArray.a() - 1; j >= 0; j--) {
 					if (singleJsonArray.i(j) != null) {
 						jsonArray.a(singleJsonArray.i(j));
 					}
@@ -572,13 +572,13 @@ public class ReportCache {
 		return result;
 	}
 
-	private static void clearCache(Context context) {
+	private static synchronized void clearCache(Context context) {
 		cachedJson = null;
 
 		writeCache(context, STRINGS[2], null);
 	}
 
-	private static void flushCache(final Context context, final org.a.a_2 newJsonArray) {
+	private static synchronized void flushCache(final Context context, final org.a.a_2 newJsonArray) {
 		final String cacheKey = STRINGS[2];
 		if (cachedJson == null) {
 			cachedJson = readCache(context, cacheKey);
@@ -655,13 +655,13 @@ public class ReportCache {
 				try {
 					if (addDeviceInfo(json, context)) {
 					} else {
-						setCache(context, json);
+						saveMerged(context, json, tempChunks);
 						return;
 					}
 				} catch (Exception e) {
 					String message = STRINGS[15] + e;
 					Logger.debug();
-					setCache(context, json);
+					saveMerged(context, json, tempChunks);
 					return;
 				}
 
@@ -709,7 +709,7 @@ public class ReportCache {
 		}
 	}
 
-	private static void setCache(Context context, org.a.c json) {
+	private static synchronized void setCache(Context context, org.a.c json) {
 		cachedJson = json;
 		writeCache(context, STRINGS[2], json);
 	}

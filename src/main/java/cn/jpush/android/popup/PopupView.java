@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cn.jpush.android.cache.Logger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 public final class PopupView extends LinearLayout {
@@ -93,8 +94,12 @@ public final class PopupView extends LinearLayout {
 		density = this.context.getResources().getDisplayMetrics().density;
 
 		try {
-			dotOff = BitmapFactory.decodeStream(this.context.getAssets().open(strings[4]));
-			dotOn = BitmapFactory.decodeStream(this.context.getAssets().open(strings[5]));
+			InputStream dotOffIn = this.context.getAssets().open(strings[4]);
+			dotOff = BitmapFactory.decodeStream(dotOffIn);
+			dotOffIn.close();
+			InputStream dotOnIn = this.context.getAssets().open(strings[5]);
+			dotOn = BitmapFactory.decodeStream(dotOnIn);
+			dotOnIn.close();
 		} catch (IOException e) {
 		}
 
@@ -130,7 +135,9 @@ public final class PopupView extends LinearLayout {
 		logo.setScaleType(ScaleType.FIT_XY);
 
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(this.context.getAssets().open(strings[0]));
+			InputStream logoIn = this.context.getAssets().open(strings[0]);
+			Bitmap bitmap = BitmapFactory.decodeStream(logoIn);
+			logoIn.close();
 			if (bitmap != null) {
 				logo.setImageBitmap(bitmap);
 			}
@@ -230,7 +237,7 @@ public final class PopupView extends LinearLayout {
 
 		subTitle = new TextView(this.context);
 		subTitle.setBackgroundColor(Color.rgb(229, 229, 229));
-		sectionTitle.setTextSize(15);
+		subTitle.setTextSize(15);
 		subTitle.setPadding(20, 5, 5, 5);
 		subTitle.setTextColor(Color.BLACK);
 		subTitle.setText(strings[6]);
@@ -263,7 +270,9 @@ public final class PopupView extends LinearLayout {
 		mainImage.setScaleType(ScaleType.FIT_XY);
 
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(this.context.getAssets().open(strings[1]));
+			InputStream mainImageIn = this.context.getAssets().open(strings[1]);
+			Bitmap bitmap = BitmapFactory.decodeStream(mainImageIn);
+			mainImageIn.close();
 			if (bitmap != null) {
 				mainImage.setImageBitmap(bitmap);
 			}
