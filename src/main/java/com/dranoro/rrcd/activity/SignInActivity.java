@@ -96,9 +96,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         LinkedHashMap queryParams = new LinkedHashMap();
-        queryParams.put("email", AppUtils.urlDecode(registerEmail));
-        queryParams.put("pwd", AppUtils.urlDecode(registerPassword));
-        queryParams.put("name", AppUtils.urlDecode(registerNickname));
+        queryParams.put("email", registerEmail);
+        queryParams.put("pwd", registerPassword);
+        queryParams.put("name", registerNickname);
         LoadingDialog.show(context, "注册中...", true);
         // RegisterCallback is the success handler here and SignInCallback the error handler.
         RrcdApiClient.getInstance().postJson(ApiEndpoints.getRegisterPath(), queryParams, new RegisterCallback(this), new SignInCallback(this));

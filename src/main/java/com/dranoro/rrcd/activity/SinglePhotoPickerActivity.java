@@ -48,11 +48,12 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
     private String pendingCameraPath = "";
 
     /**
-     * Starts at child 1 to skip the camera cell. Only the currently attached children are updated,
-     * and each checkView tag must hold a path String.
+     * Skips child 0 while it is the camera cell, that is, while the grid shows its first position.
+     * Only the currently attached children are updated, and each checkView tag must hold a path
+     * String.
      */
     private void highlightSelected(String path) {
-        for (int i=1; i<gridView.getChildCount(); i++) {
+        for (int i=gridView.getFirstVisiblePosition() == 0 ? 1 : 0; i<gridView.getChildCount(); i++) {
             PhotoGridHolder holder = (PhotoGridHolder)gridView.getChildAt(i).getTag();
             if (((String)holder.checkView.getTag()).equals(path)) {
                 holder.checkView.setImageResource(2130837708);

@@ -12,17 +12,22 @@ class LoginSuccessCallback implements JsonCallback {
     final RrcdApiClient apiClient;
     private final Context context;
     private final JsonCallback successCallback;
+    private final JsonCallback failureCallback;
 
-    LoginSuccessCallback(RrcdApiClient paramApiClient, Context paramContext, JsonCallback paramJsonHandler) {
+    LoginSuccessCallback(RrcdApiClient paramApiClient, Context paramContext, JsonCallback paramJsonHandler, JsonCallback failureCallback) {
         this.apiClient = paramApiClient;
         this.context = paramContext;
         this.successCallback = paramJsonHandler;
+        this.failureCallback = failureCallback;
     }
 
     @Override
     public void onResult(org.a.c result) {
         if (result.g("err")) {
             LoadingDialog.dismiss(this.context);
+            // A refused login is a failure too, so the failure callback runs (loginWithAccount's
+            // puts back the credentials saved before the try); the server's text shows on top.
+            if (failureCallback != null) failureCallback.onResult(result);
             AppUtils.showAlert(context, AppUtils.optJsonString(result, "err"),
                     "确定");
         } else {

@@ -35,12 +35,12 @@ public class RrcdApiClient extends ApiClient {
         ab requestParams = new ab();
 
         if (current.email != null && current.gender != null && !current.gender.equals("")) {
-            requestParams.a("email", AppUtils.urlDecode(current.email));
-            requestParams.a("pwd", AppUtils.urlDecode(current.gender));
+            requestParams.a("email", current.email);
+            requestParams.a("pwd", current.gender);
         }
 
         if (!requestParams.toString().equals("")) {
-            RrcdApiClient.getInstance().postParams(ApiEndpoints.getLoginPath(), requestParams, new LoginSuccessCallback(this, context, paramJsonHandler1), new LoginErrorCallback(this, context, paramJsonHandler2));
+            RrcdApiClient.getInstance().postParams(ApiEndpoints.getLoginPath(), requestParams, new LoginSuccessCallback(this, context, paramJsonHandler1, paramJsonHandler2), new LoginErrorCallback(this, context, paramJsonHandler2));
         }
 
     }

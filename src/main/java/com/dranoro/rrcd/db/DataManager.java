@@ -178,6 +178,7 @@ public class DataManager {
             }
             state = true;
         }
+        cu.close();
 
         return state;
     }
@@ -222,6 +223,7 @@ public class DataManager {
             }
             state = true;
         }
+        cu.close();
 
         return state;
     }
@@ -258,7 +260,9 @@ public class DataManager {
      */
     public int getMyWordCount() {
         Cursor c = database.rawQuery("SELECT * FROM myword order by ctime desc", null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
 }

@@ -86,8 +86,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         boolean dbExist = checkDatabase();
         Logger.log("DataHelper", "dbExist: " + dbExist);
         if (!dbExist) {
-            // Lets the helper create the database file before the copy replaces its contents.
+            // Lets the helper create the database file, then closes it so the copy does not
+            // replace a file that is still open.
             this.getReadableDatabase();
+            this.close();
             try {
                 this.copyDatabase();
                 SQLiteDatabase database = this.getWritableDatabase();

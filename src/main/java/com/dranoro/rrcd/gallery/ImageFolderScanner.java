@@ -68,7 +68,8 @@ public class ImageFolderScanner {
 				// Paths keep the query order, so each album lists its newest image first.
 				album.paths.add(imagePath);
 			}
-			
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
         return folders;

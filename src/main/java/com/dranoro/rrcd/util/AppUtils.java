@@ -287,6 +287,9 @@ public class AppUtils {
         // Errors from setting up the source are printed only. Playback is skipped and the method
         // still returns normally.
         try {
+            // A player kept because it is not playing (still preparing, or paused) is set back to
+            // idle, so it takes the new source.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(new MediaPreparedListener());
             mediaPlayer.prepareAsync();

@@ -4,6 +4,7 @@ import static com.dranoro.rrcd.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,8 @@ public class AccountTest {
         click(a, R.id.btnLogin);
         waitForDialog("用户名或密码错误");
         assertFalse(UserAccount.isLoggedIn());
+        UserAccount.current = null;
+        assertNull("a refused password is not kept", UserAccount.getCurrent().gender);
         System.setProperty("rrcd.api.base", "http://127.0.0.1:1/rr/");
         try {
             type(a, R.id.etLoginPassword, "demo123");
@@ -155,7 +158,7 @@ public class AccountTest {
         click(a, R.id.registerTab);
         String email = newEmail();
         type(a, R.id.etRegisterEmail, email);
-        type(a, R.id.etRegisterPassword, "pw1");
+        type(a, R.id.etRegisterPassword, "p+w%1");
         type(a, R.id.etRegisterNickname, "nick");
         click(a, R.id.btnRegister);
         waitForDialog("注册成功");

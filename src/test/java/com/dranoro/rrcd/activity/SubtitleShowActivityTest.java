@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.StandInServer;
 
@@ -43,8 +44,16 @@ public class SubtitleShowActivityTest {
         assertEquals("你想吃个苹果吗？", ((TextView) second.findViewById(R.id.cn)).getText().toString());
 
         String audio = base + "media/sub102.wav";
+        String next = base + "media/sub103.wav";
+        playable(next);
         playable(audio);
+        // players refuse calls in a wrong state, as a device's do
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         second.findViewById(R.id.subImageView).performClick();
         waitFor(() -> playing(audio));
+        // a line tapped while the last one is still preparing plays in its place
+        second.findViewById(R.id.subImageView).performClick();
+        rows(list, R.id.en).get(2).findViewById(R.id.subImageView).performClick();
+        waitFor(() -> playing(next));
     }
 }

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -213,4 +214,21 @@ public class SettingsFragmentTest {
         assertEquals("确定", text(alert, R.id.alert_positive));
         assertEquals(avatar, UserAccount.getCurrent().token);
     }
+
+    @Test
+    public void pickerHighlightsTheTappedPhotoOnceScrolled() {
+        PhotoLibrary.rows.clear();
+        for (int i = 0; i < 30; i++) PhotoLibrary.rows.add(new String[]{"1", "Camera", "/sdcard/DCIM/Camera/p" + i + ".jpg"});
+        Robolectric.setupContentProvider(PhotoLibrary.class, MediaStore.AUTHORITY);
+        SinglePhotoPickerActivity picker = Robolectric.buildActivity(SinglePhotoPickerActivity.class).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 31);
+        grid.setSelection(24);
+        waitFor(() -> grid.getFirstVisiblePosition() > 0);
+        int first = grid.getFirstVisiblePosition();
+        grid.performItemClick(grid.getChildAt(0), first, first);
+        ImageView check = (ImageView) grid.getChildAt(0).findViewById(R.id.checkHint);
+        assertEquals(R.drawable.photo_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
+    }
+
 }
