@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.StandInServer;
 
@@ -32,7 +33,8 @@ public class TranslateDetailActivityTest {
         translate("302", "demo@example.com", "demo123", "我很高兴又回到家了。");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateDetailActivity.class).putExtra("subtitleId", "302");
-        TranslateDetailActivity activity = Robolectric.buildActivity(TranslateDetailActivity.class, intent).setup().get();
+        ActivityController<TranslateDetailActivity> controller = Robolectric.buildActivity(TranslateDetailActivity.class, intent).setup();
+        TranslateDetailActivity activity = controller.get();
         ListView list = (ListView) activity.findViewById(R.id.customListView);
         waitFor(() -> rows(list, R.id.activity_translate_detail_list_item_name).size() == 2);
         assertEquals("Around the World", ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
@@ -43,5 +45,12 @@ public class TranslateDetailActivityTest {
                     + ((TextView) row.findViewById(R.id.activity_subtitle_show_user_subtitle)).getText());
         }
         assertEquals(List.of("lily: 又回家了，我好开心。", "demo: 我很高兴又回到家了。"), shown);
+
+        // Recreated from its saved state (no intent extra), the screen still asks for line 302.
+        activity.setIntent(new Intent());
+        controller.recreate();
+        TextView en = (TextView) controller.get().findViewById(R.id.en);
+        waitFor(() -> en.getText().length() > 0);
+        assertEquals("I am happy to be home again.", en.getText().toString());
     }
 }
