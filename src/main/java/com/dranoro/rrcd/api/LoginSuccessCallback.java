@@ -25,8 +25,9 @@ class LoginSuccessCallback implements JsonCallback {
     public void onResult(org.a.c result) {
         if (result.g("err")) {
             LoadingDialog.dismiss(this.context);
-            // A refused login is a failure too, so the failure callback runs (loginWithAccount's
-            // puts back the credentials saved before the try); the server's text shows on top.
+            // A refused login is a failure too, so the failure callback runs first: for
+            // loginWithAccount it puts back the credentials saved before the try. The server's
+            // text then shows on top.
             if (failureCallback != null) failureCallback.onResult(result);
             AppUtils.showAlert(context, AppUtils.optJsonString(result, "err"),
                     "确定");
