@@ -7,12 +7,13 @@ import android.content.Context;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import org.json.JSONObject;
 
 public final class HttpSender {
     private HttpSender() {
     }
 
-    public static int post(Context context, org.a.c json, boolean flag) {
+    public static int post(Context context, JSONObject json, boolean flag) {
         String url = ReportCache.getServerUrl();
         if (StringUtils.isEmpty(url)) {
             return -1;

@@ -3,6 +3,7 @@
 package cn.jpush.android.popup;
 
 import android.content.Context;
+import org.json.JSONObject;
 
 public abstract class PopupBase {
     public int mode;
@@ -11,5 +12,5 @@ public abstract class PopupBase {
 
     public abstract void process(Context context);
 
-    public abstract boolean parse(Context context, org.a.c json);
+    public abstract boolean parse(Context context, JSONObject json);
 }

@@ -2,6 +2,7 @@
 package cn.jpush.android.popup;
 
 import android.content.Context;
+import org.json.JSONObject;
 
 public final class PopupHelper {
     private PopupHelper() {
@@ -13,9 +14,9 @@ public final class PopupHelper {
     }
 
     /** The sub-object of json under key, or null when it has none. */
-    public static org.a.c getSection(Context context, String messageId, org.a.c json, String key) {
+    public static JSONObject getSection(Context context, String messageId, JSONObject json, String key) {
         try {
-            return json.d(key);
+            return json.getJSONObject(key);
         } catch (Exception e) {
             return null;
         }

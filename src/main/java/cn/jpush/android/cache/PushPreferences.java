@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import cn.jpush.android.AppConfig;
 import cn.jpush.android.service.PushService;
 
-import org.a.c;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -205,133 +205,133 @@ public final class PushPreferences {
     /**
 	 * 保存推送设置信息
 	 */
-    public static void saveSettings(Context context, c json) {
+    public static void saveSettings(Context context, JSONObject json) {
         SharedPreferences.Editor editor = getPrefs(context).edit();
 
-        String sApns = json.a(strings[35], strings[37]);
+        String sApns = json.optString(strings[35], strings[37]);
         if (!sApns.equals(strings[37])) {
             editor.putString(strings[35], sApns);
         }
 
-        String bDormant = json.a(strings[31], strings[37]);
+        String bDormant = json.optString(strings[31], strings[37]);
         if (!bDormant.equals(strings[37])) {
             editor.putString(strings[31], bDormant);
         }
 
-        int bParseAlert = json.a(strings[36], -1);
+        int bParseAlert = json.optInt(strings[36], -1);
         if (bParseAlert != -1) {
             editor.putInt(strings[36], bParseAlert);
         }
 
-        int bFlash = json.a(strings[15], -1);
+        int bFlash = json.optInt(strings[15], -1);
         if (bFlash != -1) {
             editor.putInt(strings[15], bFlash);
         }
 
-        int sysInterval = json.a(strings[0], -1);
+        int sysInterval = json.optInt(strings[0], -1);
         if (sysInterval != -1) {
             editor.putInt(strings[0], sysInterval);
         }
 
-        String ring = json.a(strings[18], strings[37]);
+        String ring = json.optString(strings[18], strings[37]);
         if (!ring.equals(strings[37])) {
             editor.putString(strings[18], ring);
         }
 
-        String uri = json.a(strings[2], strings[37]);
+        String uri = json.optString(strings[2], strings[37]);
         if (!uri.equals(strings[37])) {
             editor.putString(strings[2], uri);
         }
 
-        String ip = json.a(strings[17], strings[37]);
+        String ip = json.optString(strings[17], strings[37]);
         if (!ip.equals(strings[37])) {
             editor.putString(strings[17], ip);
         }
 
-        String privateKey = json.a(strings[6], strings[37]);
+        String privateKey = json.optString(strings[6], strings[37]);
         if (!privateKey.equals(strings[37])) {
             editor.putString(strings[6], privateKey);
         }
 
-        int anInt = json.a(strings[9], -1);
+        int anInt = json.optInt(strings[9], -1);
         if (anInt != -1) {
             editor.putInt(strings[9], anInt);
         }
 
-        String ip2 = json.a(strings[20], strings[37]);
+        String ip2 = json.optString(strings[20], strings[37]);
         if (!ip2.equals(strings[37])) {
             editor.putString(strings[20], ip2);
         }
 
-        String on = json.a(strings[23], strings[37]);
+        String on = json.optString(strings[23], strings[37]);
         if (!on.equals(strings[37])) {
             editor.putString(strings[23], on);
         }
 
-        String battery = json.a(strings[27], strings[37]);
+        String battery = json.optString(strings[27], strings[37]);
         if (!battery.equals(strings[37])) {
             editor.putString(strings[27], battery);
         }
 
-        String on2 = json.a(strings[11], strings[37]);
+        String on2 = json.optString(strings[11], strings[37]);
         if (!on2.equals(strings[37])) {
             editor.putString(strings[11], on2);
         }
 
-        String nextCst = json.a(strings[30], strings[37]);
+        String nextCst = json.optString(strings[30], strings[37]);
         if (!nextCst.equals(strings[37])) {
             editor.putString(strings[30], nextCst);
         }
-        String schedule = json.a(strings[14], strings[37]);
+        String schedule = json.optString(strings[14], strings[37]);
         if (!schedule.equals(strings[37])) {
             editor.putString(strings[14], schedule);
         }
 
-        String on1 = json.a(strings[3], strings[37]);
+        String on1 = json.optString(strings[3], strings[37]);
         if (!on1.equals(strings[37])) {
             editor.putString(strings[3], on1);
         }
 
-        int cstColor = json.a(strings[16], -1);
+        int cstColor = json.optInt(strings[16], -1);
         if (cstColor != -1) {
             editor.putInt(strings[16], cstColor);
         }
 
-        int amount = json.a(strings[10], -1);
+        int amount = json.optInt(strings[10], -1);
         if (amount != -1) {
             editor.putInt(strings[10], amount);
         }
 
-        int amount2 = json.a(strings[24], -1);
+        int amount2 = json.optInt(strings[24], -1);
         if (amount2 != -1) {
             editor.putInt(strings[24], amount2);
         }
 
-        String url = json.a(strings[1], strings[37]);
+        String url = json.optString(strings[1], strings[37]);
         if (!url.equals(strings[37])) {
             editor.putString(strings[1], url);
         }
 
-        String uuid = json.a(strings[26], strings[37]);
+        String uuid = json.optString(strings[26], strings[37]);
         if (!uuid.equals(strings[37])) {
             editor.putString(strings[26], uuid);
         }
 
-        int interval = json.a(strings[22], -1);
+        int interval = json.optInt(strings[22], -1);
         if (interval != -1) {
             editor.putInt(strings[22], interval);
         }
 
-        String type = json.a(strings[32], strings[37]);
+        String type = json.optString(strings[32], strings[37]);
         if (!type.equals(strings[37])) {
             editor.putString(strings[32], type);
         }
-        String loc = json.a(strings[28], strings[37]);
+        String loc = json.optString(strings[28], strings[37]);
         if (!loc.equals(strings[37])) {
             editor.putString(strings[28], loc);
         }
 
-        String time = json.a(strings[33], strings[37]);
+        String time = json.optString(strings[33], strings[37]);
         if (!time.equals(strings[37])) {
             boolean flag = true;
             Pattern pattern = Pattern.compile(strings[13] + strings[5] + strings[19]
@@ -387,7 +387,7 @@ public final class PushPreferences {
             }
         }
 
-        long bCLogin = json.a(strings[7], -1l);
+        long bCLogin = json.optLong(strings[7], -1l);
         if (bCLogin != -1l) {
             editor.putLong(strings[7], bCLogin);
         }

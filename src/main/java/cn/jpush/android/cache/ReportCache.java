@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPOutputStream;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ReportCache {
 	// 字符串表，按位异或解码
@@ -37,7 +40,7 @@ public class ReportCache {
 	private static ExecutorService executor = Executors
 			.newSingleThreadExecutor();
 
-	public static org.a.c cachedJson = null;
+	public static JSONObject cachedJson = null;
 
 	private static Object lock = new Object();
 
@@ -169,18 +172,18 @@ public class ReportCache {
 	}
 
 	// 从数组末尾开始按分片大小拆分，累计超过 200K 时丢弃其余数据
-	private static ArrayList splitIntoChunks(final org.a.a_2 jsonArray,
+	private static ArrayList splitIntoChunks(final JSONArray jsonArray,
 			final int maxChunkSize) {
 		final ArrayList chunks = new ArrayList();
-		org.a.a_2 childJsonArray = new org.a.a_2();
-		if (jsonArray == null || jsonArray.a() <= 0) {
+		JSONArray childJsonArray = new JSONArray();
+		if (jsonArray == null || jsonArray.length() <= 0) {
 			return chunks;
 		}
 		int chunkSize = 0;
 		int cacheSize = 0;
 
-		for (int i = jsonArray.a() - 1; i >= 0; i--) {
-			org.a.c jsonObject = jsonArray.i(i);
+		for (int i = jsonArray.length() - 1; i >= 0; i--) {
+			JSONObject jsonObject = jsonArray.optJSONObject(i);
 			try {
 				if (jsonObject != null) {
 					final int actualEntrySize = jsonObject.toString()
@@ -193,19 +196,19 @@ public class ReportCache {
 						if (i > 1) {
 							return chunks;
 						} else if (i == 1) {
-							childJsonArray.a(jsonObject);
+							childJsonArray.put(jsonObject);
 							chunks.add(childJsonArray);
 							return chunks;
 						}
 					}
 
 					if (chunkSize + actualEntrySize <= maxChunkSize) {
-						childJsonArray.a(jsonObject);
+						childJsonArray.put(jsonObject);
 						chunkSize += actualEntrySize;
 					} else {
 						chunks.add(childJsonArray);
-						childJsonArray = new org.a.a_2();
-						childJsonArray.a(jsonObject);
+						childJsonArray = new JSONArray();
+						childJsonArray.put(jsonObject);
 						chunkSize = actualEntrySize;
 					}
 
@@ -216,16 +219,16 @@ public class ReportCache {
 			}
 		}
 
-		if (childJsonArray.a() > 0) {
+		if (childJsonArray.length() > 0) {
 			chunks.add(childJsonArray);
 		}
 
 		return chunks;
 	}
 
-	public static org.a.c readCache(Context context, String key) {
+	public static JSONObject readCache(Context context, String key) {
 
-		org.a.c json = null;
+		JSONObject json = null;
 
 		if (key == null || key.length() <= 0) {
 			Logger.debug();
@@ -250,7 +253,7 @@ public class ReportCache {
 					try {
 						String result = new String(data, STRINGS[3]);
 						if (!StringUtils.isEmpty(result)) {
-							json = new org.a.c(result);
+							json = new JSONObject(result);
 						} else {
 							String message = keyTips + STRINGS[10];
 							Logger.debug();
@@ -258,7 +261,7 @@ public class ReportCache {
 					} catch (UnsupportedEncodingException e) {
 						String message = STRINGS[9] + keyTips + STRINGS[13] + e.getMessage();
 						Logger.debug();
-					} catch (org.a.b e) {
+					} catch (JSONException e) {
 						String message = STRINGS[14] + keyTips + STRINGS[12] + e.getMessage();
 						Logger.debug();
 					}
@@ -282,7 +285,7 @@ public class ReportCache {
 
 	public static synchronized void trimCache(Context context, int bytes) {
 		if (cachedJson != null) {
-			org.a.c json = cachedJson;
+			JSONObject json = cachedJson;
 			if (bytes >= MAX_UPLOAD_CACHE_SIZE) {
 				clearCache(context);
 			} else {
@@ -294,19 +297,19 @@ public class ReportCache {
 
 				final int extraBytes = cacheSize + bytes - MAX_UPLOAD_CACHE_SIZE;
 				if (extraBytes > 0) {
-					final org.a.a_2 cachedArray =
-							json.k(STRINGS[0]);
-					if (cachedArray != null && cachedArray.a() > 0) {
+					final JSONArray cachedArray =
+							json.optJSONArray(STRINGS[0]);
+					if (cachedArray != null && cachedArray.length() > 0) {
 						try {
-							final org.a.a_2 trimmedArray = new org.a.a_2();
+							final JSONArray trimmedArray = new JSONArray();
 
 							int trimmedSize = 0;
-							for (int i = 0; i < cachedArray.a(); i++) {
-								final org.a.c cachedJSONObject =
-										cachedArray.e(i);
+							for (int i = 0; i < cachedArray.length(); i++) {
+								final JSONObject cachedJSONObject =
+										cachedArray.getJSONObject(i);
 								if (cachedJSONObject != null) {
 									if (trimmedSize >= extraBytes) {
-										trimmedArray.a(cachedJSONObject);
+										trimmedArray.put(cachedJSONObject);
 									}
 									String objectStr = cachedJSONObject.toString();
 									trimmedSize += objectStr
@@ -314,14 +317,14 @@ public class ReportCache {
 								}
 							}
 
-							if (trimmedArray.a() > 0) {
-								json.a(STRINGS[0], trimmedArray);
+							if (trimmedArray.length() > 0) {
+								json.put(STRINGS[0], trimmedArray);
 							} else {
 								json = null;
 							}
 							cachedJson = json;
 							writeCache(context, STRINGS[2], json);
-						} catch (org.a.b e) {
+						} catch (JSONException e) {
 						} catch (UnsupportedEncodingException e) {
 						}
 					}
@@ -330,12 +333,12 @@ public class ReportCache {
 		}
 	}
 
-	public static void uploadAsync(final Context context, final org.a.a_2 jsonArray) {
+	public static void uploadAsync(final Context context, final JSONArray jsonArray) {
 		if (context == null) {
 			Logger.debug();
 			return;
 		}
-		if (jsonArray == null || jsonArray.a() <= 0) {
+		if (jsonArray == null || jsonArray.length() <= 0) {
 			Logger.debug();
 			return;
 		}
@@ -348,38 +351,38 @@ public class ReportCache {
 	}
 
 	public static void uploadEntry(final Context context, final org.json.JSONObject jsonObject) {
-		org.a.a_2 jsonArray = new org.a.a_2();
-		uploadAsync(context, jsonArray.a(jsonObject));
+		JSONArray jsonArray = new JSONArray();
+		uploadAsync(context, jsonArray.put(jsonObject));
 	}
 
-	private static synchronized void saveMerged(Context context, org.a.c json,
+	private static synchronized void saveMerged(Context context, JSONObject json,
 			ArrayList chunks) {
 		if (chunks == null || chunks.size() <= 0) {
 			clearCache(context);
 		}
 
-		org.a.a_2 mergedJsonArray = new org.a.a_2();
+		JSONArray mergedJsonArray = new JSONArray();
 
 		for (int i = chunks.size() - 1; i >= 0; i--) {
-			final org.a.a_2 jsonArray = (org.a.a_2) chunks.get(i);
-			for (int j = jsonArray.a() - 1; j >= 0; j--) {
-				if (jsonArray.i(j) != null) {
-					mergedJsonArray.a(jsonArray.i(j));
+			final JSONArray jsonArray = (JSONArray) chunks.get(i);
+			for (int j = jsonArray.length() - 1; j >= 0; j--) {
+				if (jsonArray.optJSONObject(j) != null) {
+					mergedJsonArray.put(jsonArray.optJSONObject(j));
 				}
 			}
 		}
 
 		try {
-			json.a(STRINGS[0], mergedJsonArray);
-		} catch (org.a.b e) {
+			json.put(STRINGS[0], mergedJsonArray);
+		} catch (JSONException e) {
 		}
 		cachedJson = json;
 
 		writeCache(context, STRINGS[2], json);
 	}
 
-	private static synchronized void retryWithout(Context context, org.a.c json,
-			org.a.a_2 fail, ArrayList chunks) {
+	private static synchronized void retryWithout(Context context, JSONObject json,
+			JSONArray fail, ArrayList chunks) {
 		if (chunks == null) {
 			return;
 		}
@@ -388,19 +391,19 @@ public class ReportCache {
 		} else if (fail != null && chunks.size() > 1) {
 			chunks.remove(fail);
 
-			org.a.a_2 jsonArray = new org.a.a_2();
+			JSONArray jsonArray = new JSONArray();
 
 			for (int i = chunks.size() - 1; i >= 0; i--) {
-				final org.a.a_2 singleJsonArray = (org.a.a_2) chunks.get(i);
-				for (int j = singleJsonArray.a() - 1; j >= 0; j--) {
-					if (singleJsonArray.i(j) != null) {
-						jsonArray.a(singleJsonArray.i(j));
+				final JSONArray singleJsonArray = (JSONArray) chunks.get(i);
+				for (int j = singleJsonArray.length() - 1; j >= 0; j--) {
+					if (singleJsonArray.optJSONObject(j) != null) {
+						jsonArray.put(singleJsonArray.optJSONObject(j));
 					}
 				}
 			}
 			try {
-				json.a(STRINGS[0], jsonArray);
-			} catch (org.a.b e) {
+				json.put(STRINGS[0], jsonArray);
+			} catch (JSONException e) {
 			}
 			cachedJson = json;
 
@@ -417,7 +420,7 @@ public class ReportCache {
 		}
 	}
 
-	public static boolean writeCache(Context context, String key, org.a.c json) {
+	public static boolean writeCache(Context context, String key, JSONObject json) {
 
         if (StringUtils.isEmpty(key)){
 			Logger.debug();
@@ -438,7 +441,7 @@ public class ReportCache {
 				s = json.toString();
                 if (key.equals(STRINGS[2])) {
                     try {
-                        String message = STRINGS[27] + json.a(1);
+                        String message = STRINGS[27] + json.toString(1);
                         Logger.vv();
                     } catch (Exception e) {
                         String message = STRINGS[27] + json.toString();
@@ -484,15 +487,15 @@ public class ReportCache {
 		}
 	}
 
-	private static boolean addDeviceInfo(org.a.c json, Context context) throws org.a.b {
-		json.a(STRINGS[24], (Object) "");
+	private static boolean addDeviceInfo(JSONObject json, Context context) throws JSONException {
+		json.put(STRINGS[24], "");
 		long ts = DataUtils.getTimestamp(context);
 		if (ts == 0) {
 			Logger.error();
 			return false;
 		}
 
-		json.b(STRINGS[22], ts);
+		json.put(STRINGS[22], ts);
 		String ai = DataUtils.getAppKey(context);
 
 		if (StringUtils.isEmpty(ai)) {
@@ -500,8 +503,8 @@ public class ReportCache {
 			return false;
 		}
 
-		json.a(STRINGS[21], (Object) ai);
-		json.a(STRINGS[23], (Object) STRINGS[25]);
+		json.put(STRINGS[21], ai);
+		json.put(STRINGS[23], STRINGS[25]);
 
 		return true;
 	}
@@ -526,14 +529,14 @@ public class ReportCache {
 		clearCache(context);
 	}
 
-	public static void report(Context context, org.a.c json) {
+	public static void report(Context context, JSONObject json) {
 
 		try {
-			org.a.a_2 ja = new org.a.a_2();
-			ja.a(json);
+			JSONArray ja = new JSONArray();
+			ja.put(json);
 
-			org.a.c reportJson = new org.a.c();
-			reportJson.a(STRINGS[0], ja);
+			JSONObject reportJson = new JSONObject();
+			reportJson.put(STRINGS[0], ja);
 
 			if (addDeviceInfo(reportJson, context)) {
 				String message = STRINGS[26] + json.toString();
@@ -544,7 +547,7 @@ public class ReportCache {
 					flushCache(context, null);
 				}
 			}
-		} catch (org.a.b e) {
+		} catch (JSONException e) {
 		} catch (Exception e) {
 
 		}
@@ -578,40 +581,40 @@ public class ReportCache {
 		writeCache(context, STRINGS[2], null);
 	}
 
-	private static synchronized void flushCache(final Context context, final org.a.a_2 newJsonArray) {
+	private static synchronized void flushCache(final Context context, final JSONArray newJsonArray) {
 		final String cacheKey = STRINGS[2];
 		if (cachedJson == null) {
 			cachedJson = readCache(context, cacheKey);
 		}
 
-		org.a.c json = cachedJson;
+		JSONObject json = cachedJson;
 
 		if (json == null) {
-			json = new org.a.c();
+			json = new JSONObject();
 		}
 
-		org.a.a_2 cachedJsonArray = json.k(STRINGS[0]);
+		JSONArray cachedJsonArray = json.optJSONArray(STRINGS[0]);
 		if (cachedJsonArray == null) {
-			cachedJsonArray = new org.a.a_2();
+			cachedJsonArray = new JSONArray();
 		}
 
 		try {
-			if (newJsonArray != null && newJsonArray.a() > 0) {
-				for (int i = 0; i < newJsonArray.a(); i++) {
-					cachedJsonArray.a(newJsonArray.a(i));
+			if (newJsonArray != null && newJsonArray.length() > 0) {
+				for (int i = 0; i < newJsonArray.length(); i++) {
+					cachedJsonArray.put(newJsonArray.get(i));
 				}
 			}
 
 			// 不能上报时只保存缓存
 			if (!DataUtils.canUpload(context)) {
-				json.a(STRINGS[0], cachedJsonArray);
+				json.put(STRINGS[0], cachedJsonArray);
 				writeCache(context, cacheKey, json);
 				return;
 			}
-		} catch (org.a.b e) {
+		} catch (JSONException e) {
 		}
 
-		if (cachedJsonArray.a() > 0) {
+		if (cachedJsonArray.length() > 0) {
 			final ArrayList chunks = splitIntoChunks(cachedJsonArray,
 			MAX_UPLOAD_SIZE);
 
@@ -632,20 +635,20 @@ public class ReportCache {
 			int statusCode = 0;
 
 			for (int i = 0; i < chunks.size(); i++) {
-				final org.a.a_2 jsonArray = (org.a.a_2) chunks.get(i);
+				final JSONArray jsonArray = (JSONArray) chunks.get(i);
 				if (isTokenError) {
 					break;
 				}
 
-				if (jsonArray.a() <= 0) {
+				if (jsonArray.length() <= 0) {
 					// 空分片不再保留
 					tempChunks.remove(jsonArray);
 					continue;
 				}
 
 				try {
-					json.a(STRINGS[0], jsonArray);
-				} catch (org.a.b e) {
+					json.put(STRINGS[0], jsonArray);
+				} catch (JSONException e) {
 					String message = STRINGS[20] + e;
 					Logger.debug();
 					retryWithout(context, json, jsonArray, tempChunks);
@@ -667,9 +670,9 @@ public class ReportCache {
 
                 if (json != null) {
                     try {
-                        String message = STRINGS[17] + json.a(1);
+                        String message = STRINGS[17] + json.toString(1);
                         Logger.i();
-                    } catch (org.a.b e) {
+                    } catch (JSONException e) {
                         String message = STRINGS[17] + json.toString();
                         Logger.i();
                     }
@@ -709,7 +712,7 @@ public class ReportCache {
 		}
 	}
 
-	private static synchronized void setCache(Context context, org.a.c json) {
+	private static synchronized void setCache(Context context, JSONObject json) {
 		cachedJson = json;
 		writeCache(context, STRINGS[2], json);
 	}

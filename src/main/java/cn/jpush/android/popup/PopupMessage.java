@@ -7,7 +7,7 @@ import cn.jpush.android.cache.JsonListUtil;
 import cn.jpush.android.cache.Logger;
 import cn.jpush.android.cache.StringUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 public class PopupMessage extends PopupBase {
 
@@ -83,60 +83,60 @@ public class PopupMessage extends PopupBase {
 	}
 
 	@Override
-	public boolean parse(Context context, c json) {
+	public boolean parse(Context context, JSONObject json) {
 		Logger.verbose();
 
-		msgId = json.a(strings[11], "");
+		msgId = json.optString(strings[11], "");
 
-		showOnWifi = json.a(strings[3], 0) > 0;
+		showOnWifi = json.optInt(strings[3], 0) > 0;
 
-		checkNetwork = json.a(strings[8], 0) > 0;
+		checkNetwork = json.optInt(strings[8], 0) > 0;
 
-		timeout = json.a(strings[15], 0);
+		timeout = json.optInt(strings[15], 0);
 
-		repeat = json.a(strings[13], 0) > 0;
+		repeat = json.optInt(strings[13], 0) > 0;
 
-		type = json.a(strings[7], 1);
+		type = json.optInt(strings[7], 1);
 
-		title = json.a(strings[9], "").trim();
+		title = json.optString(strings[9], "").trim();
 
-		summary = json.a(strings[24], "");
+		summary = json.optString(strings[24], "");
 
-		extra = json.a(strings[22], "");
+		extra = json.optString(strings[22], "");
 
-		cancelable = json.a(strings[21], 0) > 0;
+		cancelable = json.optInt(strings[21], 0) > 0;
 
-		enabled = json.a(strings[25], 1) == 1;
+		enabled = json.optInt(strings[25], 1) == 1;
 
 		if (mode == 1) {
-			c config = PopupHelper.getSection(context, messageId, json, strings[19]);
+			JSONObject config = PopupHelper.getSection(context, messageId, json, strings[19]);
 
 			if (config != null) {
 				PopupConfig popupConfig = this.config;
 				Logger.verbose();
-				popupConfig.name = config.a(strings[18], "");
-				popupConfig.link = config.a(strings[2], "").trim();
-				popupConfig.text = config.a(strings[6], "");
-				popupConfig.detail = config.a(strings[26], "");
-				popupConfig.flag = config.a(strings[12], 0) == 0;
-				popupConfig.note = config.a(strings[20], "");
-				popupConfig.extra = config.a(strings[23], "");
-				popupConfig.source = config.a(strings[17], "").trim();
-				popupConfig.target = config.a(strings[14], "").trim();
-				popupConfig.owner.configFlag = config.a(strings[5], 0) == 1;
-				popupConfig.hasList = config.a(strings[1], 0) == 0;
+				popupConfig.name = config.optString(strings[18], "");
+				popupConfig.link = config.optString(strings[2], "").trim();
+				popupConfig.text = config.optString(strings[6], "");
+				popupConfig.detail = config.optString(strings[26], "");
+				popupConfig.flag = config.optInt(strings[12], 0) == 0;
+				popupConfig.note = config.optString(strings[20], "");
+				popupConfig.extra = config.optString(strings[23], "");
+				popupConfig.source = config.optString(strings[17], "").trim();
+				popupConfig.target = config.optString(strings[14], "").trim();
+				popupConfig.owner.configFlag = config.optInt(strings[5], 0) == 1;
+				popupConfig.hasList = config.optInt(strings[1], 0) == 0;
 				if (popupConfig.hasList) {
-					popupConfig.list = JsonListUtil.jsonArrayToList(config.k(strings[16]));
+					popupConfig.list = JsonListUtil.jsonArrayToList(config.optJSONArray(strings[16]));
 				}
 				// Fill the remaining values only when they are still empty
 				if (StringUtils.isEmpty(popupConfig.path)) {
-					popupConfig.path = config.a(strings[10], "").trim();
+					popupConfig.path = config.optString(strings[10], "").trim();
 				}
 				if (StringUtils.isEmpty(popupConfig.address)) {
-					popupConfig.address = config.a(strings[4], "").trim();
+					popupConfig.address = config.optString(strings[4], "").trim();
 				}
 				if (StringUtils.isEmpty(popupConfig.address)) {
-					popupConfig.address = config.a(strings[0], "").trim();
+					popupConfig.address = config.optString(strings[0], "").trim();
 				}
 			} else {
 				return false;

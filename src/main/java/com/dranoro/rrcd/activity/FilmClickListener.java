@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Opens FilmShowActivity for the tapped row's film, passing its "filmid" text as the "filmId"
@@ -12,9 +12,9 @@ import org.a.c;
  */
 class FilmClickListener implements View.OnClickListener {
     final TranslateListAdapter adapter;
-    private final c item;
+    private final JSONObject item;
 
-    FilmClickListener(TranslateListAdapter translateListAdapter, c jsonObject) {
+    FilmClickListener(TranslateListAdapter translateListAdapter, JSONObject jsonObject) {
         this.adapter = translateListAdapter;
         this.item = jsonObject;
     }

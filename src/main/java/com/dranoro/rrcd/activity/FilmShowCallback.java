@@ -5,7 +5,7 @@ import android.text.Html;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class FilmShowCallback implements JsonCallback {
@@ -16,16 +16,16 @@ class FilmShowCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         // Fields are stored on the activity before the views use them: "title" as the name,
         // "intro" as HTML text, "intropic" as the poster address.
         Logger.log(jsonObject);
         this.activity.filmName = AppUtils.optDecodedString(jsonObject, "title");
-        Logger.log((Object) this.activity.filmName);
+        Logger.log(this.activity.filmName);
         this.activity.filmOriginalName = AppUtils.optDecodedString(jsonObject, "intro");
-        Logger.log((Object) this.activity.filmOriginalName);
+        Logger.log(this.activity.filmOriginalName);
         this.activity.filmDescription = AppUtils.optDecodedString(jsonObject, "intropic");
-        Logger.log((Object) this.activity.filmDescription);
+        Logger.log(this.activity.filmDescription);
         this.activity.titleView.setText(this.activity.filmName);
         this.activity.infoView.setText(Html.fromHtml(this.activity.filmOriginalName));
         AppUtils.displayImage(this.activity.posterView, this.activity.filmDescription);

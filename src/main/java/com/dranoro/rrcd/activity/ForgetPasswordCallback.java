@@ -3,7 +3,7 @@ package com.dranoro.rrcd.activity;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class ForgetPasswordCallback implements JsonCallback {
@@ -14,7 +14,7 @@ class ForgetPasswordCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         // Dismissed before the reply is read, so the dialog closes whatever the status.
         LoadingDialog.dismiss(this.activity);
         Logger.log(jsonObject.toString());

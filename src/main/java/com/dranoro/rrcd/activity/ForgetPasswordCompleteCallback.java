@@ -1,7 +1,7 @@
 package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 /**
@@ -15,7 +15,7 @@ class ForgetPasswordCompleteCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         LoadingDialog.dismiss(this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Opens TranslateDetailActivity for the tapped row's subtitle, passing its "subid" text as the
@@ -12,9 +12,9 @@ import org.a.c;
  */
 class JoinCountClickListener implements View.OnClickListener {
     final TranslateListAdapter adapter;
-    private final c item;
+    private final JSONObject item;
 
-    JoinCountClickListener(TranslateListAdapter translateListAdapter, c jsonObject) {
+    JoinCountClickListener(TranslateListAdapter translateListAdapter, JSONObject jsonObject) {
         this.adapter = translateListAdapter;
         this.item = jsonObject;
     }

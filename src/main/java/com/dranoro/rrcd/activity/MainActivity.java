@@ -21,6 +21,7 @@ import com.dranoro.rrcd.ui.SettingsFragment;
 import com.dranoro.rrcd.util.AppUtils;
 
 import org.lcsky.LoadingDialog;
+import org.json.JSONObject;
 
 /**
  * Hosts three tabs as fragments in R.id.main_body. Each fragment is created on first selection and
@@ -72,7 +73,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The start tab may come from the "selectItem" intent parameter. A non-numeric value
         // throws from parseInt; a number outside 0 to 2 hits the default branch, which hides every
         // fragment and shows none.
-        org.a.c queryTab = AppUtils.getIntentParams(this);
+        JSONObject queryTab = AppUtils.getIntentParams(this);
         if (queryTab != null) {
             String selectedItem = AppUtils.optJsonString(queryTab, "selectItem");
             if (selectedItem != null && !"".equals(selectedItem)) {

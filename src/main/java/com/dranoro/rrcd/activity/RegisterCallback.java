@@ -4,8 +4,8 @@ import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
-import org.lcsky.a_2;
+import org.json.JSONObject;
+import org.lcsky.LoadingDialog;
 
 class RegisterCallback implements JsonCallback {
     final SignInActivity activity;
@@ -15,14 +15,14 @@ class RegisterCallback implements JsonCallback {
     }
 
     /**
-     * The response is logged before anything else, and a_2.a runs on both paths.
+     * The response is logged before anything else, and the loading dialog is dismissed on both paths.
      */
     @Override
-    public void onResult(c result) {
+    public void onResult(JSONObject result) {
         Logger.log(result);
-        a_2.a(activity.context);
+        LoadingDialog.dismiss(activity.context);
         // Only the presence of an "err" key decides failure; its text is shown to the user.
-        if (result.g("err")) {
+        if (result.has("err")) {
             AppUtils.showAlert(activity.context, AppUtils.optJsonString(result, "err"), "确定");
         } else {
             UserAccount account = UserAccount.getCurrent();

@@ -2,8 +2,8 @@ package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
-import org.lcsky.a_2;
+import org.json.JSONObject;
+import org.lcsky.LoadingDialog;
 
 class ResetPasswordCallback implements JsonCallback {
     final ResetPasswordActivity activity;
@@ -13,11 +13,11 @@ class ResetPasswordCallback implements JsonCallback {
     }
 
     /**
-     * a_2.a(activity) runs first on both paths.
+     * LoadingDialog.dismiss(activity) runs first on both paths.
      */
     @Override
-    public void onResult(c result) {
-        a_2.a(activity);
+    public void onResult(JSONObject result) {
+        LoadingDialog.dismiss(activity);
         // Only an exact "success" status counts; any other value is shown as the failure text.
         if (AppUtils.optJsonString(result, "status").equals("success")) {
             AppUtils.showAlert(activity, "修改成功", "确定");

@@ -1,8 +1,8 @@
 package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
-import org.a.c;
-import org.lcsky.a_2;
+import org.json.JSONObject;
+import org.lcsky.LoadingDialog;
 
 class ResetPasswordErrorCallback implements JsonCallback {
     final ResetPasswordActivity activity;
@@ -12,10 +12,10 @@ class ResetPasswordErrorCallback implements JsonCallback {
     }
 
     /**
-     * The error result is not inspected; only a_2.a(activity) is called.
+     * The error result is not inspected; only LoadingDialog.dismiss(activity) is called.
      */
     @Override
-    public void onResult(c result) {
-        a_2.a(activity);
+    public void onResult(JSONObject result) {
+        LoadingDialog.dismiss(activity);
     }
 }

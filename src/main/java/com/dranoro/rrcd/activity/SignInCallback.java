@@ -2,7 +2,7 @@ package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
 
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 /**
@@ -17,7 +17,7 @@ class SignInCallback implements JsonCallback {
 	final SignInActivity signInActivity;
 
 	@Override
-	public void onResult(c result) {
+	public void onResult(JSONObject result) {
 		LoadingDialog.dismiss(signInActivity.context);
 	}
 }

@@ -1,8 +1,8 @@
 package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
-import org.a.c;
-import org.lcsky.a_2;
+import org.json.JSONObject;
+import org.lcsky.LoadingDialog;
 
 class SignInCallback2 implements JsonCallback {
     final SignInActivity activity;
@@ -12,11 +12,11 @@ class SignInCallback2 implements JsonCallback {
     }
 
     /**
-     * Opens the main screen first, then calls a_2.a on the context; the result is not read.
+     * Opens the main screen first, then dismisses the loading dialog; the result is not read.
      */
     @Override
-    public void onResult(c result) {
+    public void onResult(JSONObject result) {
         activity.goToMain();
-        a_2.a(activity.context);
+        LoadingDialog.dismiss(activity.context);
     }
 }

@@ -1,7 +1,7 @@
 package com.dranoro.rrcd.activity;
 
 import com.dranoro.rrcd.api.JsonCallback;
-import org.a.c;
+import org.json.JSONObject;
 
 class SignInRetryCallback implements JsonCallback {
 
@@ -15,7 +15,7 @@ class SignInRetryCallback implements JsonCallback {
      * The result is not inspected; the main screen opens either way.
      */
     @Override
-    public void onResult(c result) {
+    public void onResult(JSONObject result) {
         handler.activity.goToMain();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Handles the submit reply. The input is cleared only on "success", so rejected text stays for
@@ -19,7 +19,7 @@ class SubmitCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         Logger.log(jsonObject);
         if (AppUtils.optJsonString(jsonObject, "status").equals("success")) {
             this.activity.contentEdit.setText("");

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.log.Logger;
-import org.a.c;
+import org.json.JSONObject;
 
 class SubmitErrorCallback implements JsonCallback {
     final TranslateSubtitleActivity activity;
@@ -14,7 +14,7 @@ class SubmitErrorCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         // Cleared on this path too, so a failed request does not leave submitting set.
         this.activity.submitting = false;
         Logger.log(jsonObject);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Opens TranslateSubtitleActivity for one row, copying the subtitle's id, English and Chinese
@@ -12,9 +12,9 @@ import org.a.c;
  */
 class SubtitleClickListener implements View.OnClickListener {
     final TranslateListAdapter adapter;
-    private final c item;
+    private final JSONObject item;
 
-    SubtitleClickListener(TranslateListAdapter translateListAdapter, c jsonObject) {
+    SubtitleClickListener(TranslateListAdapter translateListAdapter, JSONObject jsonObject) {
         this.adapter = translateListAdapter;
         this.item = jsonObject;
     }

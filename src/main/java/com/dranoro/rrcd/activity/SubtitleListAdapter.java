@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * One row per element of activity.dataLoader. A null array gives an empty list.
@@ -54,7 +54,7 @@ class SubtitleListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (SubtitleViewHolder) listItem.getTag();
 		}
-		c item = AppUtils.getJsonAt(activity.dataLoader, index);
+		JSONObject item = AppUtils.getJsonAt(activity.dataLoader, index);
 		viewHolder.cnTextView.setText(AppUtils.optDecodedString(item,"subcn"));
 		viewHolder.enTextView.setText(AppUtils.optDecodedString(item,"suben"));
 		

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Lists entries from TranslateDetailActivity.subtitleList, showing name, time, the "userSubcn"
@@ -24,7 +24,7 @@ class SubtitleListAdapter2 extends BaseAdapter {
 
     public int getCount() {
         // Zero rows until TranslateDetailCallback assigns subtitleList.
-        return this.activity.subtitleList == null ? 0 : this.activity.subtitleList.a();
+        return this.activity.subtitleList == null ? 0 : this.activity.subtitleList.length();
     }
 
     public Object getItem(int i) {
@@ -55,7 +55,7 @@ class SubtitleListAdapter2 extends BaseAdapter {
         }
         // All four views are rebound on each call, because a recycled row still shows another
         // item's values.
-        c jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
+        JSONObject jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
         subtitleViewHolder2.name.setText(AppUtils.optDecodedString(jsonAt, "name"));
         subtitleViewHolder2.time.setText(AppUtils.optDecodedString(jsonAt, "time"));
         subtitleViewHolder2.userSubtitle.setText(AppUtils.optDecodedString(jsonAt, "userSubcn"));

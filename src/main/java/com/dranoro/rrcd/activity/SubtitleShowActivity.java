@@ -15,6 +15,7 @@ import com.dranoro.rrcd.view.CustomListView;
 import org.lcsky.LoadingDialog;
 
 import java.util.LinkedHashMap;
+import org.json.JSONArray;
 
 /**
  * Shows the details of one subtitle id, fetched once when the activity is created.
@@ -24,7 +25,7 @@ public class SubtitleShowActivity extends BaseActivity implements View.OnClickLi
     Context context;
     private CustomListView subtitleList = null;
     SubtitleListAdapter subtitleAdapter;
-    org.a.a_2 dataLoader;
+    JSONArray dataLoader;
 
     private void setupTitleBar() {
         ((TextView) findViewById(R.id.tvTitle)).setText("字幕详情");

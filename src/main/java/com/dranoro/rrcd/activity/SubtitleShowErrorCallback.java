@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dranoro.rrcd.api.JsonCallback;
 
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class SubtitleShowErrorCallback implements JsonCallback {
@@ -16,7 +16,7 @@ class SubtitleShowErrorCallback implements JsonCallback {
 	final SubtitleShowActivity activity;
 
 	@Override
-	public void onResult(c result) {
+	public void onResult(JSONObject result) {
 		// Hides the dialog and shows a short network toast. dataLoader keeps its previous value.
 		LoadingDialog.dismiss(activity.context);
 		Toast.makeText(activity.context, "网络不给力", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class SubtitleShowSuccessCallback implements JsonCallback {
@@ -16,10 +16,10 @@ class SubtitleShowSuccessCallback implements JsonCallback {
 	final SubtitleShowActivity activity;
 
 	@Override
-	public void onResult(c result) {
+	public void onResult(JSONObject result) {
 		Logger.log(result);
 		// The list is nested under "mysub" and then "sub".
-		c response = AppUtils.optJsonObject(result,"mysub");
+		JSONObject response = AppUtils.optJsonObject(result,"mysub");
 		
 		activity.dataLoader = AppUtils.optJsonArray(response,"sub");
 		// dataLoader is replaced before the refresh, so the adapter reads the new array.

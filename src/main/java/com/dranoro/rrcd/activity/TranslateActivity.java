@@ -11,7 +11,7 @@ import com.dranoro.rrcd.api.ApiEndpoints;
 import com.dranoro.rrcd.api.RrcdApiClient;
 import com.dranoro.rrcd.view.CustomListView;
 
-import org.a.a_2;
+import org.json.JSONArray;
 import org.lcsky.LoadingDialog;
 
 import java.util.LinkedHashMap;
@@ -27,7 +27,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 	private String subtitleId;
 	
 	
-	a_2 subtitleList;
+	JSONArray subtitleList;
 	
 	
 	/**

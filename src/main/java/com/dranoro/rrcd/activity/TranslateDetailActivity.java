@@ -11,7 +11,7 @@ import com.dranoro.rrcd.api.ApiEndpoints;
 import com.dranoro.rrcd.api.RrcdApiClient;
 import com.dranoro.rrcd.view.CustomListView;
 
-import org.a.a_2;
+import org.json.JSONArray;
 import org.lcsky.LoadingDialog;
 
 import java.util.LinkedHashMap;
@@ -31,7 +31,7 @@ public class TranslateDetailActivity extends BaseActivity implements View.OnClic
 	private String subtitleId;
 	
 	
-	a_2 subtitleList;
+	JSONArray subtitleList;
 
 	
 	protected void initViews() {

@@ -6,7 +6,7 @@ import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 /**
@@ -21,7 +21,7 @@ class TranslateDetailCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         Logger.log(jsonObject);
         AppUtils.displayImageWithPlaceholder(this.activity.coverImage, AppUtils.optDecodedString(jsonObject, "subimg"), R.drawable.default_logo);
         int screenWidth = AppUtils.getScreenWidth(this.activity.context);

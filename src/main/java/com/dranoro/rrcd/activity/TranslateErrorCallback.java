@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dranoro.rrcd.api.JsonCallback;
 
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class TranslateErrorCallback implements JsonCallback {
@@ -16,7 +16,7 @@ class TranslateErrorCallback implements JsonCallback {
 	final TranslateActivity activity;
 
 	@Override
-	public void onResult(c result) {
+	public void onResult(JSONObject result) {
 		// Hides the dialog and shows a short network toast. subtitleList keeps its previous value.
 		LoadingDialog.dismiss(activity.context);
 		Toast.makeText(activity.context, "网络不给力", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.view.RatingBar;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Lists the items of the activity's subtitleList, one cover card per row. It reads the activity's
@@ -25,7 +25,7 @@ class TranslateListAdapter extends BaseAdapter {
 
     public int getCount() {
         // Zero rows while subtitleList is null, so the list can be shown before any data arrives.
-        return this.activity.subtitleList == null ? 0 : this.activity.subtitleList.a();
+        return this.activity.subtitleList == null ? 0 : this.activity.subtitleList.length();
     }
 
     public Object getItem(int i) {
@@ -56,7 +56,7 @@ class TranslateListAdapter extends BaseAdapter {
             root = view;
             translateViewHolder = rootItem;
         }
-        c jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
+        JSONObject jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
         translateViewHolder.titleText.setText(AppUtils.optDecodedString(jsonAt, "vname"));
         // Listeners are created on every bind, not only on inflate, so a recycled row does not
         // keep the previous item's target.

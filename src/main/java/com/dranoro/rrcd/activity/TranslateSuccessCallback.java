@@ -4,7 +4,7 @@ import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class TranslateSuccessCallback implements JsonCallback {
@@ -16,7 +16,7 @@ class TranslateSuccessCallback implements JsonCallback {
 	final TranslateActivity activity;
 
 	@Override
-	public void onResult(c result) {
+	public void onResult(JSONObject result) {
 		Logger.log(result);
 		
 		// The list is replaced before notifyDataSetChanged so the adapter redraws from the new

@@ -62,8 +62,8 @@ public class WebViewActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Back closes the screen instead of stepping back through the WebView history.
 		LoadingDialog.dismiss(this);
-		Logger.log((Object) url);
-		Logger.log((Object) webView.getUrl());
+		Logger.log(url);
+		Logger.log(webView.getUrl());
 		finish();
 	}
 	

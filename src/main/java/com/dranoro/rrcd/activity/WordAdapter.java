@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Row 0 is the word header, row 1 the intro WebView, and rows from 2 on show example subtitles
@@ -26,7 +26,7 @@ class WordAdapter extends BaseAdapter {
 
     private void bindSubtitle(int i, WordViewHolder wordViewHolder, View view) {
         // Positions are offset by the two fixed rows, so position 2 shows resultList entry 0.
-        c jsonAt = AppUtils.getJsonAt(this.activity.resultList, i - 2);
+        JSONObject jsonAt = AppUtils.getJsonAt(this.activity.resultList, i - 2);
         // Every literal occurrence of the word is wrapped in the highlight: "go, go" with "go"
         // gives "<font color='#FBBB52'>go</font>, <font color='#FBBB52'>go</font>".
         String str = AppUtils.optDecodedString(jsonAt, "suben").replace(this.activity.word, "<font color='#FBBB52'>" + this.activity.word + "</font>");
@@ -63,7 +63,7 @@ class WordAdapter extends BaseAdapter {
     public int getCount() {
         // Header and intro rows always come first (getItemViewType), then one row per example.
         // Throws if resultList is still null, so the data must be set before the list counts rows.
-        return this.activity.resultList.a() + 2;
+        return this.activity.resultList.length() + 2;
     }
 
     public Object getItem(int i) {

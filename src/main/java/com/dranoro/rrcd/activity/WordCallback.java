@@ -5,7 +5,7 @@ import android.text.Html;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 class WordCallback implements JsonCallback {
@@ -16,7 +16,7 @@ class WordCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         Logger.log(jsonObject);
         // fromHtml(...).toString() drops the markup and keeps only the text.
         this.activity.extraTwo = Html.fromHtml(AppUtils.optDecodedString(jsonObject, "yinbiao")).toString();

@@ -3,7 +3,7 @@ package com.dranoro.rrcd.activity;
 import android.widget.Toast;
 
 import com.dranoro.rrcd.api.JsonCallback;
-import org.a.c;
+import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
 /**
@@ -17,7 +17,7 @@ class WordErrorCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(c jsonObject) {
+    public void onResult(JSONObject jsonObject) {
         LoadingDialog.dismiss(this.activity.context);
         Toast.makeText(this.activity.context, "网络不给力", 0).show();
     }

@@ -13,7 +13,7 @@ import com.dranoro.rrcd.api.ApiEndpoints;
 import com.dranoro.rrcd.api.RrcdApiClient;
 import com.dranoro.rrcd.view.CustomListView;
 
-import org.a.a_2;
+import org.json.JSONArray;
 import org.lcsky.LoadingDialog;
 
 import java.util.LinkedHashMap;
@@ -39,7 +39,7 @@ public class WordShowActivity extends BaseActivity implements View.OnClickListen
 	 * Starts as an empty array rather than null, so anything reading it before the search returns
 	 * sees no rows.
 	 */
-	a_2 resultList=new a_2();
+	JSONArray resultList=new JSONArray();
 	String exampleText="";
 	private CustomListView listView = null;
 	WordAdapter adapter;

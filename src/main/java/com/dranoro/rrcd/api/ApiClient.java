@@ -2,13 +2,15 @@ package com.dranoro.rrcd.api;
 
 import android.content.Context;
 
-import com.a.a.a.ab;
-import com.a.a.a.ai;
-import com.a.a.a.p;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.dranoro.rrcd.log.Logger;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import com.loopj.android.http.AsyncHttpClient;
+import org.json.JSONObject;
 
 public abstract class ApiClient {
     public static int HTTP_OK = 0xC8;
@@ -21,29 +23,29 @@ public abstract class ApiClient {
     public static String REAUTH_MESSAGE = "Re-Authorization Required";
     public static String AUTH_MESSAGE = "Authorization Required";
 
-    public com.a.a.a.a_2 httpClient;
-    public ai sessionClient;
+    public AsyncHttpClient httpClient;
+    public SyncHttpClient sessionClient;
 
     public ApiClient() {
-        httpClient = new com.a.a.a.a_2();
-        httpClient.a("Accept", "application/json");
+        httpClient = new AsyncHttpClient();
+        httpClient.addHeader("Accept", "application/json");
 
-        httpClient.a(30 * 1000);
-        sessionClient = new ai();
+        httpClient.setTimeout(30 * 1000);
+        sessionClient = new SyncHttpClient();
     }
 
     public abstract void login(JsonCallback paramJsonHandler1, JsonCallback paramJsonHandler2, Context context, boolean paramBoolean);
 
     public abstract String buildUrl(String paramString);
 
-    private ab toRequestParams(LinkedHashMap paramLinkedHashMap) {
-        ab requestParams = new ab();
+    private RequestParams toRequestParams(LinkedHashMap paramLinkedHashMap) {
+        RequestParams requestParams = new RequestParams();
 
         if (paramLinkedHashMap != null) {
             Iterator localIterator = paramLinkedHashMap.keySet().iterator();
             while (localIterator.hasNext()) {
                 Object str = localIterator.next();
-                requestParams.a((String) str, paramLinkedHashMap.get(str));
+                requestParams.put((String) str, paramLinkedHashMap.get(str));
 
             }
         }
@@ -52,23 +54,23 @@ public abstract class ApiClient {
 
     }
 
-    public void postParams(String path, ab params, JsonCallback successCallback, JsonCallback failureCallback) {
-        this.httpClient.b(buildUrl(path), params, newJsonHandler(path, "Post", new LinkedHashMap<Object, Object>(), successCallback, failureCallback));
+    public void postParams(String path, RequestParams params, JsonCallback successCallback, JsonCallback failureCallback) {
+        this.httpClient.post(buildUrl(path), params, newJsonHandler(path, "Post", new LinkedHashMap<Object, Object>(), successCallback, failureCallback));
     }
 
 
     public void getJson(String paramString, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
-        ab localRequestParams = toRequestParams(params);
-        this.httpClient.a(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Get", params, successCallback, failureCallback));
+        RequestParams localRequestParams = toRequestParams(params);
+        this.httpClient.get(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Get", params, successCallback, failureCallback));
     }
 
     //------------------------------get json callback to UI ----------------------------------------------
-    public void handleJsonResponse(org.a.c result, String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback alwaysCallback) {
+    public void handleJsonResponse(JSONObject result, String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback alwaysCallback) {
         Logger.log("APIClient", paramString2 + " " + paramString1 + " " + paramLinkedHashMap + "statusCode:");
         int i = 0;
 
         try {
-            i = result.b("status");
+            i = result.getInt("status");
         } catch (Exception ex) {
         }
 
@@ -81,31 +83,31 @@ public abstract class ApiClient {
             }
         } catch (Exception e) {
             Logger.log("JSON", "parse error:" + e.getMessage());
-            Logger.log((Object) ("statusCode:" + i));
-            Logger.log((Object) ("url:" + paramString1));
-            Logger.log((Object) ("result:" + result));
+            Logger.log(("statusCode:" + i));
+            Logger.log(("url:" + paramString1));
+            Logger.log(("result:" + result));
         }
 
 
     }
 
-    private p newJsonHandler(String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
+    private JsonHttpResponseHandler newJsonHandler(String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
         return new JsonResponseHandler(this, paramString1, paramString2, paramLinkedHashMap, successCallback, failureCallback);
     }
 
     public void putJson(String paramString, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
-        ab localRequestParams = toRequestParams(paramLinkedHashMap);
-        this.httpClient.c(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Put", paramLinkedHashMap, successCallback, failureCallback));
+        RequestParams localRequestParams = toRequestParams(paramLinkedHashMap);
+        this.httpClient.put(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Put", paramLinkedHashMap, successCallback, failureCallback));
     }
 
     public void postJson(String paramString, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
-        ab localRequestParams = toRequestParams(paramLinkedHashMap);
-        this.httpClient.b(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Post", paramLinkedHashMap, successCallback, failureCallback));
+        RequestParams localRequestParams = toRequestParams(paramLinkedHashMap);
+        this.httpClient.post(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Post", paramLinkedHashMap, successCallback, failureCallback));
     }
 
     public void getString(String path, LinkedHashMap params, StringCallback successCallback, StringCallback failureCallback) {
-        ab requestParams = toRequestParams(params);
-        this.httpClient.a(buildUrl(path), requestParams, newStringHandler(path, "Get", params, successCallback, failureCallback));
+        RequestParams requestParams = toRequestParams(params);
+        this.httpClient.get(buildUrl(path), requestParams, newStringHandler(path, "Get", params, successCallback, failureCallback));
     }
 
     public void handleStringResponse(int statusCode, String responseBody, String url, String method, LinkedHashMap paramLinkedHashMap, StringCallback successCallback, StringCallback failureCallback) {
@@ -120,9 +122,9 @@ public abstract class ApiClient {
 
         } catch (Exception e) {
             Logger.log("XML", "parse error:" + e.getMessage());
-            Logger.log((Object) ("statusCode:" + statusCode));
-            Logger.log((Object) ("url:" + url));
-            Logger.log((Object) ("responseBody:" + responseBody));
+            Logger.log(("statusCode:" + statusCode));
+            Logger.log(("url:" + url));
+            Logger.log(("responseBody:" + responseBody));
         }
     }
 

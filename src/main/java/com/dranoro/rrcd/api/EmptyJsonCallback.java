@@ -1,5 +1,7 @@
 package com.dranoro.rrcd.api;
 
+import org.json.JSONObject;
+
 class EmptyJsonCallback implements JsonCallback
 {
     final ApiClient apiClient;
@@ -10,5 +12,5 @@ class EmptyJsonCallback implements JsonCallback
     }
 
     @Override
-    public void onResult(org.a.c result) {}
+    public void onResult(JSONObject result) {}
 }

@@ -1,5 +1,7 @@
 package com.dranoro.rrcd.api;
 
+import org.json.JSONObject;
+
 public interface JsonCallback {
-    void onResult(org.a.c result);
+    void onResult(JSONObject result);
 }

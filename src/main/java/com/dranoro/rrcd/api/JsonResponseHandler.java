@@ -1,12 +1,15 @@
 package com.dranoro.rrcd.api;
 
-import com.a.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.LinkedHashMap;
 
 import cz.msebera.android.httpclient.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-class JsonResponseHandler extends p
+class JsonResponseHandler extends JsonHttpResponseHandler
 {
     private final String method;
     private final String url;
@@ -26,15 +29,15 @@ class JsonResponseHandler extends p
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, org.a.a_2 paramJSONArray)
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, JSONArray paramJSONArray)
     {
-        org.a.c result = new org.a.c();
+        JSONObject result = new JSONObject();
         try
         {
-            result.a("error", paramJSONArray);
+            result.put("error", paramJSONArray);
             this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, null, this.failureCallback);
         }
-        catch (org.a.b e)
+        catch (JSONException e)
         {
             e.printStackTrace();
 
@@ -42,21 +45,21 @@ class JsonResponseHandler extends p
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, org.a.c result)
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, JSONObject result)
     {
         this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, null, this.failureCallback);
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, org.a.a_2 paramJSONArray)
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONArray paramJSONArray)
     {
-        org.a.c result = new org.a.c();
+        JSONObject result = new JSONObject();
         try
         {
-            result.a("data", paramJSONArray);
+            result.put("data", paramJSONArray);
             this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, this.successCallback, null);
         }
-        catch (org.a.b e)
+        catch (JSONException e)
         {
             e.printStackTrace();
 
@@ -64,7 +67,7 @@ class JsonResponseHandler extends p
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, org.a.c result)
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject result)
     {
         this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, this.successCallback, null);
     }

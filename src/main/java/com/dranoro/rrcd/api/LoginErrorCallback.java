@@ -7,6 +7,7 @@ import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
 
 import org.lcsky.LoadingDialog;
+import org.json.JSONObject;
 
 class LoginErrorCallback implements JsonCallback
 {
@@ -22,9 +23,9 @@ class LoginErrorCallback implements JsonCallback
     }
 
     @Override
-    public void onResult(org.a.c result)
+    public void onResult(JSONObject result)
     {
-        Logger.log((Object) "login failed!!!!!!!!!!!");
+        Logger.log("login failed!!!!!!!!!!!");
         Logger.log(result);
         AppUtils.showAlert(context, "网络出错啦，请检查网络是否已连接.", "确定");
         UserAccount current = UserAccount.getCurrent();

@@ -7,6 +7,7 @@ import com.dranoro.rrcd.util.AppUtils;
 import com.dranoro.rrcd.log.Logger;
 
 import org.lcsky.LoadingDialog;
+import org.json.JSONObject;
 
 class LoginSuccessCallback implements JsonCallback {
     final RrcdApiClient apiClient;
@@ -22,8 +23,8 @@ class LoginSuccessCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(org.a.c result) {
-        if (result.g("err")) {
+    public void onResult(JSONObject result) {
+        if (result.has("err")) {
             LoadingDialog.dismiss(this.context);
             // A refused login is a failure too, so the failure callback runs first: for
             // loginWithAccount it puts back the credentials saved before the try. The server's
@@ -38,7 +39,7 @@ class LoginSuccessCallback implements JsonCallback {
             current.avatar = AppUtils.optJsonString(result, "pwd");
             current.userName = AppUtils.optJsonString(result, "name");
             current.birthday = AppUtils.optJsonString(result, "email");
-            Logger.log((Object) ("--------------->email:" + current.birthday));
+            Logger.log(("--------------->email:" + current.birthday));
 
             current.token = AppUtils.optJsonString(result, "headpic");
             current.save();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
+import org.json.JSONObject;
 
 class RestoreCredentialsCallback implements JsonCallback
 {
@@ -23,7 +24,7 @@ class RestoreCredentialsCallback implements JsonCallback
     }
 
     @Override
-    public void onResult(org.a.c result)
+    public void onResult(JSONObject result)
     {
         userConfig.email = userPhone;
         userConfig.gender = password;

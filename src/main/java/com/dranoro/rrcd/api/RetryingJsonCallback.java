@@ -1,6 +1,7 @@
 package com.dranoro.rrcd.api;
 
 import java.util.LinkedHashMap;
+import org.json.JSONObject;
 
 class RetryingJsonCallback
         implements JsonCallback {
@@ -21,7 +22,7 @@ class RetryingJsonCallback
     }
 
     @Override
-    public void onResult(org.a.c result) {
+    public void onResult(JSONObject result) {
         if (this.method == "Get") {
             this.apiClient.getJson(this.url, this.params, this.successCallback, this.failureCallback);
         } else if (this.method == "Post") {

@@ -2,7 +2,7 @@ package com.dranoro.rrcd.api;
 
 import android.content.Context;
 
-import com.a.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.dranoro.rrcd.storage.UserAccount;
 import com.dranoro.rrcd.util.AppUtils;
 
@@ -32,11 +32,11 @@ public class RrcdApiClient extends ApiClient {
     @Override
     public void login(JsonCallback paramJsonHandler1, JsonCallback paramJsonHandler2, Context context, boolean paramBoolean) {
         UserAccount current = UserAccount.getCurrent();
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
 
         if (current.email != null && current.gender != null && !current.gender.equals("")) {
-            requestParams.a("email", current.email);
-            requestParams.a("pwd", current.gender);
+            requestParams.put("email", current.email);
+            requestParams.put("pwd", current.gender);
         }
 
         if (!requestParams.toString().equals("")) {

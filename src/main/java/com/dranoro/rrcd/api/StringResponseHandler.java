@@ -24,13 +24,13 @@ class StringResponseHandler extends XmlResponseHandler
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseBody)
+    public void onSuccess(int statusCode, Header[] headers, String responseBody)
     {
         this.apiClient.handleStringResponse(statusCode, responseBody, this.url, this.method, this.params, this.successCallback, this.failureCallback);
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
     {
         this.apiClient.handleStringResponse(paramInt, paramString, this.url, this.method, this.params, null, this.failureCallback);
     }

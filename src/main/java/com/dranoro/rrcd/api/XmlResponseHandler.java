@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.api;
 
-import com.a.a.a.aj;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.dranoro.rrcd.log.Logger;
 
 import java.io.ByteArrayInputStream;
@@ -14,7 +14,7 @@ import cz.msebera.android.httpclient.Header;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
 
-public class XmlResponseHandler extends aj
+public class XmlResponseHandler extends TextHttpResponseHandler
 {
     private static final String TAG = XmlResponseHandler.class.getSimpleName();
 
@@ -32,7 +32,7 @@ public class XmlResponseHandler extends aj
     }
 
     @Override
-    public void a(int paramInt1, int paramInt2)
+    public void onProgress(long bytesWritten, long totalSize)
     {
     }
 
@@ -41,33 +41,33 @@ public class XmlResponseHandler extends aj
     }
 
     @Override
-    public void a(int statusCode, Header[] paramArrayOfHeader, String responseBody)
+    public void onSuccess(int statusCode, Header[] paramArrayOfHeader, String responseBody)
     {
         if (statusCode != 204) try {
             handleDocument(statusCode, paramArrayOfHeader, (Document) parseDocument(responseBody));
         } catch (Exception e) {
-            a(statusCode, paramArrayOfHeader, responseBody, e);
+            onFailure(statusCode, paramArrayOfHeader, responseBody, e);
         }
         else try {
             handleDocument(statusCode, paramArrayOfHeader, (Document) parseDocument(null));
         } catch (Exception e) {
-            a(statusCode, paramArrayOfHeader, responseBody, e);
+            onFailure(statusCode, paramArrayOfHeader, responseBody, e);
         }
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
     {
-        Logger.log((Object) paramThrowable.getMessage());
+        Logger.log(paramThrowable.getMessage());
 
         if ((paramString != null) && (!paramString.isEmpty())) {
-            Logger.log((Object) paramString);
+            Logger.log(paramString);
         }
     }
 
     @Override
-    public void c() { }
+    public void onStart() { }
 
     @Override
-    public void d() { }
+    public void onFinish() { }
 }

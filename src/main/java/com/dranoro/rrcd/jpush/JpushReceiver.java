@@ -15,7 +15,7 @@ import com.dranoro.rrcd.util.AppUtils;
 
 import de.greenrobot.event.EventBus;
 
-import org.a.c;
+import org.json.JSONObject;
 
 public class JpushReceiver extends BroadcastReceiver {
 
@@ -58,7 +58,7 @@ public class JpushReceiver extends BroadcastReceiver {
 			String extra = bundle.getString(f.x);
 			if (extra != null && !"".equals(extra)) {
 				try {
-					c jsonObject = new c(extra);
+					JSONObject jsonObject = new JSONObject(extra);
 					String type = AppUtils.optJsonString(jsonObject, "type");
 					String id = AppUtils.optJsonString(jsonObject, "id");
 				} catch (Exception e) {

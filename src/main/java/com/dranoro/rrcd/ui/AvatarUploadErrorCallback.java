@@ -6,7 +6,7 @@ import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Runs when the upload request fails. It shows a fixed message and dismisses the dialog that
@@ -17,7 +17,7 @@ class AvatarUploadErrorCallback implements JsonCallback
 	final SettingsFragment fragment;
 
 	@Override
-	public void onResult(c resultJson)
+	public void onResult(JSONObject resultJson)
 	{
 		Logger.log("result");
 		AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了，请联系管理员", "确定");

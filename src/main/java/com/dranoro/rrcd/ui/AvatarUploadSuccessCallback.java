@@ -5,7 +5,7 @@ import org.lcsky.LoadingDialog;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Handles the upload reply. Any status other than "success" shows the server's "inf" text as the
@@ -16,7 +16,7 @@ class AvatarUploadSuccessCallback implements JsonCallback
 	final SettingsFragment fragment;
 
 	@Override
-	public void onResult(c resultJson)
+	public void onResult(JSONObject resultJson)
 	{
 
 		LoadingDialog.dismiss(fragment.getActivity());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
+import org.json.JSONObject;
 
 /**
  * Adapter for the channel list. It has a single view type, and every row uses view_channel_item.
@@ -21,7 +22,7 @@ class ChannelAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return this.fragment.dataList.a();
+        return this.fragment.dataList.length();
     }
 
     public Object getItem(int position) {
@@ -59,7 +60,7 @@ class ChannelAdapter extends BaseAdapter {
     }
 
     private void bindItem(int position, ChannelViewHolder viewHolder, View view) {
-        org.a.c item = AppUtils.getJsonAt(this.fragment.dataList, position);
+        JSONObject item = AppUtils.getJsonAt(this.fragment.dataList, position);
         viewHolder.nameText.setText(Html.fromHtml(AppUtils.optJsonString(item, "name")));
         // A new listener is set on every bind, so a recycled row opens the channel it now shows.
         view.setOnClickListener(new ChannelItemClickListener(this, item));

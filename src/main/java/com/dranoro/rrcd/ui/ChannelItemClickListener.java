@@ -5,12 +5,13 @@ import android.view.View;
 
 import com.dranoro.rrcd.activity.WebViewActivity;
 import com.dranoro.rrcd.util.AppUtils;
+import org.json.JSONObject;
 
 class ChannelItemClickListener implements View.OnClickListener {
     final ChannelAdapter owner;
-    private final org.a.c item;
+    private final JSONObject item;
 
-    ChannelItemClickListener(ChannelAdapter owner, org.a.c item) {
+    ChannelItemClickListener(ChannelAdapter owner, JSONObject item) {
         this.owner = owner;
         this.item = item;
     }

@@ -18,7 +18,7 @@ class LogAndPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs the sentence audio value, then plays the word audio, the same as the speaker icon
         // does.
-        Logger.log((Object) this.item.subAudio);
+        Logger.log(this.item.subAudio);
         AppUtils.playAudio(this.item.wordAudio);
     }
 }

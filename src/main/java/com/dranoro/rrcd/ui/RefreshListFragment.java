@@ -10,7 +10,7 @@ import com.dranoro.rrcd.api.ApiEndpoints;
 import com.dranoro.rrcd.api.RrcdApiClient;
 import com.dranoro.rrcd.view.CustomListView;
 
-import org.a.a_2;
+import org.json.JSONArray;
 
 /**
  * Loads the discover list when the view is created and reloads it when shown again after the
@@ -22,7 +22,7 @@ public class RefreshListFragment extends BaseFragment implements View.OnClickLis
 	View						rootView;					// 主布局
 	CustomListView			listView;
 	ChannelAdapter					adapter;
-	a_2					dataList = new a_2();
+	JSONArray					dataList = new JSONArray();
 	/**
 	 * 上一次刷新的时间
 	 */

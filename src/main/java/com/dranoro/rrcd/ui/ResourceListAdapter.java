@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Rows are recycled, so bindItem sets every view's visibility and listener on each bind instead of
@@ -29,7 +29,7 @@ class ResourceListAdapter extends BaseAdapter
 	 */
 	private void bindItem(int position, ItemViewHolder holder, View convertView)
 	{
-		c sub = AppUtils.getJsonAt(fragment.subList, position);
+		JSONObject sub = AppUtils.getJsonAt(fragment.subList, position);
 		holder.wordText.setText(AppUtils.optDecodedString(sub, "subcn"));
 		holder.explainText.setText(AppUtils.optDecodedString(sub, "suben"));
 
@@ -67,7 +67,7 @@ class ResourceListAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		return fragment.subList.a();
+		return fragment.subList.length();
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import org.lcsky.LoadingDialog;
 
 import com.dranoro.rrcd.api.JsonCallback;
 
-import org.a.c;
+import org.json.JSONObject;
 
 class ResourceListErrorCallback implements JsonCallback
 {
 	final ResourceListFragment fragment;
 
 	@Override
-	public void onResult(c resultJSON)
+	public void onResult(JSONObject resultJSON)
 	{
 		// On failure, subList is left as it was; only the dialog is closed and a short toast is
 		// shown.

@@ -12,7 +12,7 @@ import com.dranoro.rrcd.view.CustomListView;
 
 import org.lcsky.LoadingDialog;
 
-import org.a.a_2;
+import org.json.JSONArray;
 
 import java.util.LinkedHashMap;
 
@@ -31,7 +31,7 @@ public class ResourceListFragment extends BaseFragment
 	 * no rows until the load returns.
 	 */
 	ResourceListAdapter	adapter;
-	a_2 subList = new a_2();
+	JSONArray subList = new JSONArray();
 	/**
 	 * One flag shared by every row. After any expand, the matching row's word text is no longer
 	 * hidden on rebind.

@@ -6,14 +6,14 @@ import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 class ResourceListSuccessCallback implements JsonCallback
 {
 	final ResourceListFragment fragment;
 
 	@Override
-	public void onResult(c resultJSON)
+	public void onResult(JSONObject resultJSON)
     {
         Logger.log(resultJSON);
 		// Replaces the subList reference rather than filling it. The adapter sees the new list

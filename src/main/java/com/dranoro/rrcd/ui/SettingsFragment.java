@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.activity.MyWordActivity;
 import com.dranoro.rrcd.activity.PictureCropActivity;
@@ -170,21 +170,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	 * cannot be opened, the request still goes out without a "file" part.
 	 */
 	private void uploadAvatar(){
-		ab params = new ab();
+		RequestParams params = new RequestParams();
 
 		if(croppedPicturePath!=null && !"".equals(croppedPicturePath)){
 			File file = new File(croppedPicturePath);
 			try
 			{
-				params.a("file", new FileInputStream(file));
+				params.put("file", new FileInputStream(file));
 			} catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
 			}
 		}
-		params.a("type", "json");
-		params.a("email", userInfo.birthday);
-		params.a("pwdmd5", userInfo.avatar);
+		params.put("type", "json");
+		params.put("email", userInfo.birthday);
+		params.put("pwdmd5", userInfo.avatar);
 
 		// Both upload callbacks dismiss this dialog, so it closes on success and on failure.
 		LoadingDialog.show(getActivity(), "提交中头像...", true);

@@ -3,6 +3,7 @@ package com.dranoro.rrcd.ui;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.api.JsonCallback;
 import com.dranoro.rrcd.util.AppUtils;
+import org.json.JSONObject;
 
 class SubCallback implements JsonCallback {
     final RefreshListFragment owner;
@@ -12,7 +13,7 @@ class SubCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(org.a.c data) {
+    public void onResult(JSONObject data) {
         Logger.log(data);
         // Replaces the whole list with the top-level "sub" array, then notifies the adapter and
         // ends the refresh.

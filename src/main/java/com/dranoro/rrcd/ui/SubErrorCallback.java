@@ -3,6 +3,7 @@ package com.dranoro.rrcd.ui;
 import android.widget.Toast;
 
 import com.dranoro.rrcd.api.JsonCallback;
+import org.json.JSONObject;
 
 class SubErrorCallback implements JsonCallback {
     final RefreshListFragment owner;
@@ -12,7 +13,7 @@ class SubErrorCallback implements JsonCallback {
     }
 
     @Override
-    public void onResult(org.a.c error) {
+    public void onResult(JSONObject error) {
         // Ends the refresh state first, so the list leaves loading on failure too. A duration of 0
         // is Toast.LENGTH_SHORT.
         this.owner.listView.finishRefresh();

@@ -1,6 +1,6 @@
 package com.dranoro.rrcd.ui;
 
-import org.a.a_2;
+import org.json.JSONArray;
 
 /**
  * Hands the words that splitWords found to the fragment on the main thread and refreshes its
@@ -8,9 +8,9 @@ import org.a.a_2;
  */
 class WordListRefreshRunnable implements Runnable {
     final WordLookupFragment fragment;
-    private final a_2 found;
+    private final JSONArray found;
 
-    WordListRefreshRunnable(WordLookupFragment wordLookupFragment, a_2 foundList) {
+    WordListRefreshRunnable(WordLookupFragment wordLookupFragment, JSONArray foundList) {
         this.fragment = wordLookupFragment;
         this.found = foundList;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.util.AppUtils;
 
-import org.a.c;
+import org.json.JSONObject;
 
 /**
  * Row 0 is a header with the fragment's title, text and image. Rows 1..n come from wordList.
@@ -59,7 +59,7 @@ class WordLookupAdapter extends BaseAdapter
 	private void bindWordItem(int position, WordViewHolder holder, View convertView)
 	{
 		// Minus one because row 0 is the header, so position 1 reads wordList index 0.
-		c word = AppUtils.getJsonAt(fragment.wordList, position - 1);
+		JSONObject word = AppUtils.getJsonAt(fragment.wordList, position - 1);
 		String w = AppUtils.optJsonString(word, "word");
 		String explain = AppUtils.optJsonString(word, "explain");
 		holder.wordText.setText(w);
@@ -76,7 +76,7 @@ class WordLookupAdapter extends BaseAdapter
 	public int getCount()
 	{
 		// Plus one for the header, so an empty wordList still shows one row.
-		return fragment.wordList.a() + 1;
+		return fragment.wordList.length() + 1;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.storage.SearchKeyword;
 import com.dranoro.rrcd.view.CustomListView;
 
-import org.a.b;
-import org.a.c;
-import org.a.a_2;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class WordLookupFragment extends BaseFragment
 		 * Filled only by splitWords. The adapter shows a header row first, then one row per entry
 		 * here.
 		 */
-		a_2 wordList = new a_2();
+		JSONArray wordList = new JSONArray();
 		boolean expanded = false;
 		public String title;
 		public String imageUrl;
@@ -82,21 +82,21 @@ public class WordLookupFragment extends BaseFragment
 				}
 			}
 			// 预先处理好数据
-			final a_2 found = new a_2();
+			final JSONArray found = new JSONArray();
 			for (int i=0;i<ret.size();i++){
-				c element = new c();
+				JSONObject element = new JSONObject();
 				SearchKeyword dictEntity =  SearchKeyword.findByText(ret.get(i));
 				// Words with no dictionary value, or an empty one, get no row.
 				if (dictEntity.value != null && !dictEntity.value.equals("")) {
 					try
 					{
-						element.a("word", (Object) dictEntity.text);
-						element.a("explain", (Object) dictEntity.value);
-					} catch (b e)
+						element.put("word", dictEntity.text);
+						element.put("explain", dictEntity.value);
+					} catch (JSONException e)
 					{
 						e.printStackTrace();
 					}
-					found.a(element);
+					found.put(element);
 				}
 			}
 			// This runs on a plain thread: the list is handed over and refreshed on the main thread.

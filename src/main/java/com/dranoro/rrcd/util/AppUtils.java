@@ -26,6 +26,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Static helpers for screen metrics, time formatting, lenient lookups, dialogs, image display and
@@ -114,12 +116,12 @@ public class AppUtils {
     /**
      * A lookup failure gives an empty string. A literal "null" value decodes as empty.
      */
-    public static String optDecodedString(org.a.c paramJsonObject, String key) {
+    public static String optDecodedString(JSONObject paramJsonObject, String key) {
         String result2 = "";
         String result;
         try {
             // The value is read twice, once for the "null" check and once for the result.
-            result = "null".equals(paramJsonObject.f(key)) ? "" : paramJsonObject.f(key);
+            result = "null".equals(paramJsonObject.getString(key)) ? "" : paramJsonObject.getString(key);
         } catch (Exception localException) {
             return result2;
         }
@@ -130,10 +132,10 @@ public class AppUtils {
     /**
      * Any lookup failure is swallowed, and the literal text "null" also maps to an empty string.
      */
-    public static String optJsonString(org.a.c json, String key) {
+    public static String optJsonString(JSONObject json, String key) {
         String result = "";
         try {
-            result = "null".equals(json.f(key)) ? "" : json.f(key);
+            result = "null".equals(json.getString(key)) ? "" : json.getString(key);
         } catch (Exception localException) {
         }
         return result;
@@ -143,11 +145,11 @@ public class AppUtils {
      * Reads the "params" extra that startActivityWithParams writes. On any failure an empty object
      * is returned instead of throwing.
      */
-    public static org.a.c getIntentParams(Activity activity) {
+    public static JSONObject getIntentParams(Activity activity) {
         String stringExtra = activity.getIntent().getStringExtra("params");
-        org.a.c jsonObject = new org.a.c();
+        JSONObject jsonObject = new JSONObject();
         try {
-            return new org.a.c(stringExtra);
+            return new JSONObject(stringExtra);
         } catch (Exception localException) {
             localException.printStackTrace();
             return jsonObject;
@@ -157,12 +159,12 @@ public class AppUtils {
     /**
      * Any failure at this index, such as out of range, yields a new empty object.
      */
-    public static org.a.c getJsonAt(org.a.a_2 paramJsonArray, int paramInt) {
-        org.a.c localJsonObject;
+    public static JSONObject getJsonAt(JSONArray paramJsonArray, int paramInt) {
+        JSONObject localJsonObject;
         try {
-            localJsonObject = paramJsonArray.e(paramInt);
+            localJsonObject = paramJsonArray.getJSONObject(paramInt);
         } catch (Exception localException) {
-            localJsonObject = new org.a.c();
+            localJsonObject = new JSONObject();
         }
         return localJsonObject;
     }
@@ -170,13 +172,13 @@ public class AppUtils {
     /**
      * Falls back to a new empty object when the lookup throws.
      */
-    public static org.a.c optJsonObject(org.a.c paramJsonObject, String key) {
-        org.a.c localJsonObject;
+    public static JSONObject optJsonObject(JSONObject paramJsonObject, String key) {
+        JSONObject localJsonObject;
         try {
-            localJsonObject = paramJsonObject.d(key);
+            localJsonObject = paramJsonObject.getJSONObject(key);
             return localJsonObject;
         } catch (Exception localException) {
-            localJsonObject = new org.a.c();
+            localJsonObject = new JSONObject();
         }
         return localJsonObject;
     }
@@ -184,22 +186,22 @@ public class AppUtils {
     /**
      * Falls back to a new empty array when the lookup throws.
      */
-    public static org.a.a_2 optJsonArray(org.a.c json, String key) {
-        org.a.a_2 jsonArray;
+    public static JSONArray optJsonArray(JSONObject json, String key) {
+        JSONArray jsonArray;
         try {
-            jsonArray = json.c(key);
+            jsonArray = json.getJSONArray(key);
         } catch (Exception e) {
-            jsonArray = new org.a.a_2();
+            jsonArray = new JSONArray();
         }
         return jsonArray;
     }
 
-    public static void startActivityWithParams(Activity fromActivity, Class toActivity, org.a.c jsonObject) {
+    public static void startActivityWithParams(Activity fromActivity, Class toActivity, JSONObject jsonObject) {
         Intent intent = new Intent();
         intent.setClass(fromActivity, toActivity);
         // A null argument is sent as an empty object, so the target always receives a "params"
         // extra.
-        intent.putExtra("params", (jsonObject == null ? new org.a.c() : jsonObject).toString());
+        intent.putExtra("params", (jsonObject == null ? new JSONObject() : jsonObject).toString());
         fromActivity.startActivity(intent);
     }
 

@@ -53,7 +53,7 @@ public class ReportCacheTest {
         try {
             ReportCache.uploadEntry(context, new JSONObject().put("n", 1));
             TestSupport.waitFor(() -> checks.get() == 1);
-            Thread reporter = new Thread(() -> ReportCache.report(context, new org.a.c()));
+            Thread reporter = new Thread(() -> ReportCache.report(context, new JSONObject()));
             reporter.start();
             reporter.join(1500);
             assertEquals(1, checks.get());

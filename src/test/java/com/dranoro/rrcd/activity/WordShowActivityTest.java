@@ -21,8 +21,8 @@ import com.dranoro.rrcd.storage.WatchRecord;
 import java.util.Base64;
 import java.util.List;
 
-import org.a.a_2;
-import org.a.c;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,9 +84,9 @@ public class WordShowActivityTest {
     public void exampleHighlightsEveryOccurrenceOfTheWordLiterally() throws Exception {
         // "." in the word is taken literally, and both occurrences keep their place.
         WordShowActivity activity = open("a.b");
-        c line = new c();
+        JSONObject line = new JSONObject();
         line.put("suben", Base64.getEncoder().encodeToString("a.b, axb and a.b".getBytes("UTF-8")));
-        activity.resultList = new a_2();
+        activity.resultList = new JSONArray();
         activity.resultList.put(line);
         View row = activity.adapter.getView(2, null, new FrameLayout(activity));
         TextView en = (TextView) row.findViewById(R.id.activity_translate_list_item_subtitle_en);

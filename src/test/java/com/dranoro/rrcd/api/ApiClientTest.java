@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.StandInServer;
 import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -56,11 +58,11 @@ public class ApiClientTest {
         });
         arrays.start();
         try {
-            AtomicReference<org.a.c> ok = new AtomicReference<>();
+            AtomicReference<JSONObject> ok = new AtomicReference<>();
             client.getJson("http://127.0.0.1:" + arrays.getAddress().getPort() + "/list", null, ok::set, null);
-            org.a.a_2 data = AppUtils.optJsonArray(await(ok), "data");
-            assertEquals(2, data.a());
-            assertEquals(2, AppUtils.getJsonAt(data, 1).b("k"));
+            JSONArray data = AppUtils.optJsonArray(await(ok), "data");
+            assertEquals(2, data.length());
+            assertEquals(2, AppUtils.getJsonAt(data, 1).getInt("k"));
         } finally {
             arrays.stop(0);
         }
@@ -69,25 +71,25 @@ public class ApiClientTest {
     @Test
     public void status401LogsInAgainAndReplays() throws Exception {
         String email = "retry" + System.nanoTime() + "@example.com";
-        AtomicReference<org.a.c> registered = new AtomicReference<>();
+        AtomicReference<JSONObject> registered = new AtomicReference<>();
         client.postJson(ApiEndpoints.getRegisterPath(), params("email", email, "pwd", "pw1", "name", "retry"), registered::set, null);
-        assertTrue(await(registered).g("pwd"));
+        assertTrue(await(registered).has("pwd"));
         ((AbstractHttpClient) client.httpClient.getHttpClient()).getCookieStore().clear();   // no session yet
         UserAccount account = UserAccount.getCurrent();
         account.email = email;
         account.gender = "pw1";
         account.loginState = 0;
 
-        AtomicReference<org.a.c> ok = new AtomicReference<>();
+        AtomicReference<JSONObject> ok = new AtomicReference<>();
         client.postJson(ApiEndpoints.getUploadSubPath(), params("subid", "303", "sid", "3", "em", email, "pwd", "stale", "tx2", "那天海很平静。"), ok::set, null);
         assertEquals("success", AppUtils.optJsonString(await(ok), "status"));
         assertEquals(1, UserAccount.getCurrent().loginState);
         assertEquals("retry", UserAccount.getCurrent().userName);
 
-        AtomicReference<org.a.c> listed = new AtomicReference<>();
+        AtomicReference<JSONObject> listed = new AtomicReference<>();
         client.getJson(ApiEndpoints.getUserSubPath(), params("subid", "303"), listed::set, null);
-        org.a.a_2 rows = AppUtils.optJsonArray(AppUtils.optJsonObject(await(listed), "sub"), "mysub");
-        assertEquals("那天海很平静。", AppUtils.optDecodedString(AppUtils.getJsonAt(rows, rows.a() - 1), "userSubcn"));
+        JSONArray rows = AppUtils.optJsonArray(AppUtils.optJsonObject(await(listed), "sub"), "mysub");
+        assertEquals("那天海很平静。", AppUtils.optDecodedString(AppUtils.getJsonAt(rows, rows.length() - 1), "userSubcn"));
     }
 
     @Test
