@@ -25,9 +25,9 @@ class AddWordClickListener implements View.OnClickListener {
         // A false result from saveRecord is treated as the word already being stored, and the
         // toast says so.
         if (WatchRecord.saveRecord(watchRecord)) {
-            Toast.makeText(this.adapter.activity.context, new StringBuilder("单词").append(this.adapter.activity.word).append("已加入生词本.").toString(), 0).show();
+            Toast.makeText(this.adapter.activity.context, new StringBuilder("单词").append(this.adapter.activity.word).append("已加入生词本.").toString(), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.adapter.activity.context, "生词本已经有该单词了!", 0).show();
+            Toast.makeText(this.adapter.activity.context, "生词本已经有该单词了!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import com.dranoro.rrcd.storage.UserAccount;
 
@@ -43,7 +44,7 @@ public class AppStartActivity extends Activity {
             return;
         }
         // 1024 is the full-screen window flag, set in both the flag and the mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         context = this;
         // The splash stays for 3000 ms before launchRunnable runs.
         handler.postDelayed(launchRunnable, 3000L);

@@ -19,6 +19,6 @@ class FilmShowErrorCallback implements JsonCallback {
     @Override
     public void onResult(JSONObject jsonObject) {
         LoadingDialog.dismiss(this.activity.context);
-        Toast.makeText(this.activity.context, "网络不给力", 0).show();
+        Toast.makeText(this.activity.context, "网络不给力", Toast.LENGTH_SHORT).show();
     }
 }

@@ -59,11 +59,11 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         // Blank checks trim the text, so whitespace-only values are rejected. The untrimmed text
         // is what gets sent.
         if ("".equals(account.trim())) {
-            Toast.makeText(this, "手机/账号/邮箱不能为空", 0).show();
+            Toast.makeText(this, "手机/账号/邮箱不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         if ("".equals(password.trim())) {
-            Toast.makeText(this, "密码不能为空", 0).show();
+            Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // context is this activity, assigned in onCreate.

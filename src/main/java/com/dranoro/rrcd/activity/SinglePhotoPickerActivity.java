@@ -56,10 +56,10 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
         for (int i=gridView.getFirstVisiblePosition() == 0 ? 1 : 0; i<gridView.getChildCount(); i++) {
             PhotoGridHolder holder = (PhotoGridHolder)gridView.getChildAt(i).getTag();
             if (((String)holder.checkView.getTag()).equals(path)) {
-                holder.checkView.setImageResource(2130837708);
+                holder.checkView.setImageResource(R.drawable.photo_checked);
                 holder.imageView.setColorFilter(Color.parseColor("#80000000"));
             } else {
-                holder.checkView.setImageResource(2130837707);
+                holder.checkView.setImageResource(R.drawable.photo_check);
                 holder.imageView.setColorFilter(null);
             }
         }

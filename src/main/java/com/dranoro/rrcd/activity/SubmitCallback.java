@@ -23,7 +23,7 @@ class SubmitCallback implements JsonCallback {
         Logger.log(jsonObject);
         if (AppUtils.optJsonString(jsonObject, "status").equals("success")) {
             this.activity.contentEdit.setText("");
-            Toast.makeText(this.activity.context, "翻译提交成功", 0).show();
+            Toast.makeText(this.activity.context, "翻译提交成功", Toast.LENGTH_SHORT).show();
         } else {
             AppUtils.showAlert(this.activity.context, AppUtils.optJsonString(jsonObject, "err"), "确定");
         }

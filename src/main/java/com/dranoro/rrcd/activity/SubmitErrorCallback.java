@@ -18,6 +18,6 @@ class SubmitErrorCallback implements JsonCallback {
         // Cleared on this path too, so a failed request does not leave submitting set.
         this.activity.submitting = false;
         Logger.log(jsonObject);
-        Toast.makeText(this.activity.context, "网络不给力", 0).show();
+        Toast.makeText(this.activity.context, "网络不给力", Toast.LENGTH_SHORT).show();
     }
 }

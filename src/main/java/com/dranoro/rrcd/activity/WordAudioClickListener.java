@@ -16,7 +16,7 @@ class WordAudioClickListener implements View.OnClickListener {
         // extraOne comes from the "wordaudio" field. When it is empty, a toast is shown instead of
         // playing audio.
         if (this.adapter.activity.extraOne.equals("")) {
-            Toast.makeText(this.adapter.activity.context, "哎呀，网络不好哦!", 0).show();
+            Toast.makeText(this.adapter.activity.context, "哎呀，网络不好哦!", Toast.LENGTH_SHORT).show();
         } else {
             AppUtils.playAudio(this.adapter.activity.extraOne);
         }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.dranoro.rrcd.R;
 import com.dranoro.rrcd.common.ImageDisplayOptions;
 import com.dranoro.rrcd.log.Logger;
 import com.dranoro.rrcd.view.AlertDialogBuilder;
@@ -245,7 +246,7 @@ public class AppUtils {
         }
         // Same option chain as displayImageWithOptions, but with one fixed resource id in place of
         // the caller's.
-        DisplayImageOptions build = new DisplayImageOptions.Builder().showStubImage(2130837608).showImageForEmptyUri(2130837608).showImageOnFail(2130837608).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisc().build();
+        DisplayImageOptions build = new DisplayImageOptions.Builder().showStubImage(R.drawable.default_logo).showImageForEmptyUri(R.drawable.default_logo).showImageOnFail(R.drawable.default_logo).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisc().build();
         imageLoader.displayImage(url, imageView, build, imageLoadingListener, new SilentImageLoadListener());
     }
 

@@ -148,11 +148,11 @@ public class WordListAdapter extends BaseAdapter implements AbsListView.OnScroll
         // header state of its previous item.
         if (isSectionStart(i)) {
             holder.sectionView.setText(item.getFormattedDate());
-            holder.sectionView.setVisibility(0);
-            itemView.findViewById(R.id.word_item_title).setVisibility(8);
+            holder.sectionView.setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.word_item_title).setVisibility(View.GONE);
         } else {
-            holder.sectionView.setVisibility(8);
-            itemView.findViewById(R.id.word_item_title).setVisibility(0);
+            holder.sectionView.setVisibility(View.GONE);
+            itemView.findViewById(R.id.word_item_title).setVisibility(View.VISIBLE);
         }
         // Listeners are rebuilt on every bind so they hold this row's current item and position.
         itemView.findViewById(R.id.sl_linearlayout1).setOnClickListener(new WordDeleteClickListener(this, item, i));

@@ -92,7 +92,7 @@ public class AlbumAdapter extends BaseAdapter {
             String url = Uri.fromFile(file).toString();
             ImageLoader.getInstance().displayImage(url, viewHolder.coverView, options);
         } else {
-            viewHolder.coverView.setImageResource(2130837608);
+            viewHolder.coverView.setImageResource(R.drawable.default_logo);
         }
 
         // Both states are set because rows are recycled. INVISIBLE keeps the mark's space so the
