@@ -27,7 +27,7 @@ public class TranslateDetailActivity extends BaseActivity implements View.OnClic
 	
 	Context context;
 	private CustomListView listView = null;
-	SubtitleListAdapter2 adapter;
+	TranslateDetailListAdapter adapter;
 	private String subtitleId;
 	
 	
@@ -42,7 +42,7 @@ public class TranslateDetailActivity extends BaseActivity implements View.OnClic
 		enTextView=(TextView)findViewById(R.id.en);
 		
 		listView =(CustomListView)findViewById(R.id.customListView);
-		adapter = new SubtitleListAdapter2(this);
+		adapter = new TranslateDetailListAdapter(this);
 		listView.setAdapter(adapter);
 	}
 	

@@ -52,9 +52,8 @@ class TranslateListAdapter extends BaseAdapter {
             translateViewHolder.statusIcon = (ImageView) root.findViewById(R.id.activity_translate_list_item_right);
             root.setTag(translateViewHolder);
         } else {
-            TranslateViewHolder rootItem = (TranslateViewHolder) view.getTag();
             root = view;
-            translateViewHolder = rootItem;
+            translateViewHolder = (TranslateViewHolder) view.getTag();
         }
         JSONObject jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
         translateViewHolder.titleText.setText(AppUtils.optDecodedString(jsonAt, "vname"));

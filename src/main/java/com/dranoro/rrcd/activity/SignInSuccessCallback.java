@@ -4,10 +4,10 @@ import com.dranoro.rrcd.api.JsonCallback;
 import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
-class SignInCallback2 implements JsonCallback {
+class SignInSuccessCallback implements JsonCallback {
     final SignInActivity activity;
 
-    SignInCallback2(SignInActivity signInActivity) {
+    SignInSuccessCallback(SignInActivity signInActivity) {
         activity = signInActivity;
     }
 

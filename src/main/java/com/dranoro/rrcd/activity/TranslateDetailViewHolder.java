@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row views cached in the tag of each SubtitleListAdapter2 row.
+ * Row views cached in the tag of each TranslateDetailListAdapter row.
  */
-class SubtitleViewHolder2 {
+class TranslateDetailViewHolder {
     ImageView image;
     TextView name;
     TextView time;

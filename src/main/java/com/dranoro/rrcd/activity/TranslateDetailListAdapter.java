@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Lists entries from TranslateDetailActivity.subtitleList, showing name, time, the "userSubcn"
  * text and an image.
  */
-class SubtitleListAdapter2 extends BaseAdapter {
+class TranslateDetailListAdapter extends BaseAdapter {
     final TranslateDetailActivity activity;
 
-    SubtitleListAdapter2(TranslateDetailActivity translateDetailActivity) {
+    TranslateDetailListAdapter(TranslateDetailActivity translateDetailActivity) {
         this.activity = translateDetailActivity;
     }
 
@@ -36,30 +36,29 @@ class SubtitleListAdapter2 extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        SubtitleViewHolder2 subtitleViewHolder2;
+        TranslateDetailViewHolder holder;
         View root;
         // A null convertView means a fresh row. Otherwise the holder stored in its tag is reused,
         // so findViewById runs once per row view.
         if (view == null) {
             root = LayoutInflater.from(this.activity.context).inflate(R.layout.activity_translate_detail_list_item2, null);
-            subtitleViewHolder2 = new SubtitleViewHolder2();
-            subtitleViewHolder2.name = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_name);
-            subtitleViewHolder2.time = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_date);
-            subtitleViewHolder2.userSubtitle = (TextView) root.findViewById(R.id.activity_subtitle_show_user_subtitle);
-            subtitleViewHolder2.image = (ImageView) root.findViewById(R.id.activity_translate_detail_list_item_image);
-            root.setTag(subtitleViewHolder2);
+            holder = new TranslateDetailViewHolder();
+            holder.name = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_name);
+            holder.time = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_date);
+            holder.userSubtitle = (TextView) root.findViewById(R.id.activity_subtitle_show_user_subtitle);
+            holder.image = (ImageView) root.findViewById(R.id.activity_translate_detail_list_item_image);
+            root.setTag(holder);
         } else {
-            SubtitleViewHolder2 rootItem = (SubtitleViewHolder2) view.getTag();
             root = view;
-            subtitleViewHolder2 = rootItem;
+            holder = (TranslateDetailViewHolder) view.getTag();
         }
         // All four views are rebound on each call, because a recycled row still shows another
         // item's values.
         JSONObject jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
-        subtitleViewHolder2.name.setText(AppUtils.optDecodedString(jsonAt, "name"));
-        subtitleViewHolder2.time.setText(AppUtils.optDecodedString(jsonAt, "time"));
-        subtitleViewHolder2.userSubtitle.setText(AppUtils.optDecodedString(jsonAt, "userSubcn"));
-        AppUtils.displayImage(subtitleViewHolder2.image, AppUtils.optDecodedString(jsonAt, "subimg"));
+        holder.name.setText(AppUtils.optDecodedString(jsonAt, "name"));
+        holder.time.setText(AppUtils.optDecodedString(jsonAt, "time"));
+        holder.userSubtitle.setText(AppUtils.optDecodedString(jsonAt, "userSubcn"));
+        AppUtils.displayImage(holder.image, AppUtils.optDecodedString(jsonAt, "subimg"));
         return root;
     }
 }
