@@ -26,12 +26,12 @@ class RegisterCallback implements JsonCallback {
             AppUtils.showAlert(activity.context, AppUtils.optJsonString(result, "err"), "确定");
         } else {
             UserAccount account = UserAccount.getCurrent();
-            account.birthday = activity.registerEmail;
-            account.userName = activity.registerNickname;
-            account.gender = activity.registerPassword;
             account.email = activity.registerEmail;
-            account.avatar = AppUtils.optJsonString(result, "pwd");
-            account.token = AppUtils.optJsonString(result, "headpic");
+            account.userName = activity.registerNickname;
+            account.password = activity.registerPassword;
+            account.account = activity.registerEmail;
+            account.passwordHash = AppUtils.optJsonString(result, "pwd");
+            account.avatarUrl = AppUtils.optJsonString(result, "headpic");
             // The account is saved before the dialog appears, so the dialog's action sees the
             // stored values.
             account.save();

@@ -62,7 +62,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // LinkedHashMap keeps the put order: type, email, pwd1, pwd2.
         LinkedHashMap queryParams = new LinkedHashMap();
         queryParams.put("type", "json");
-        queryParams.put("email", session.birthday);
+        queryParams.put("email", session.email);
         queryParams.put("pwd1", oldPassword);
         queryParams.put("pwd2", newPassword);
         // This method never dismisses the dialog; the callbacks passed below receive the outcome.

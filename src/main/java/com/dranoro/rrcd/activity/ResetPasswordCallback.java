@@ -21,7 +21,7 @@ class ResetPasswordCallback implements JsonCallback {
         // Only an exact "success" status counts; any other value is shown as the failure text.
         if (AppUtils.optJsonString(result, "status").equals("success")) {
             AppUtils.showAlert(activity, "修改成功", "确定");
-            activity.session.gender = activity.newPassword;
+            activity.session.password = activity.newPassword;
             // The session is saved only after the update on success.
             activity.session.save();
             return;

@@ -158,11 +158,11 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         UserAccount session = UserAccount.getCurrent();
         // Each field is prefilled only for a non-null, non-empty value; otherwise the input keeps
         // its layout default.
-        if (session.email != null && !"".equals(session.email)) {
-            accountInput.setText(session.email);
+        if (session.account != null && !"".equals(session.account)) {
+            accountInput.setText(session.account);
         }
-        if (session.gender != null  && !"".equals(session.gender)) {
-            passwordInput.setText(session.gender);
+        if (session.password != null  && !"".equals(session.password)) {
+            passwordInput.setText(session.password);
         }
         // The screen always opens on the login form with the login indicator shown.
         loginForm.setVisibility(View.VISIBLE);

@@ -89,8 +89,8 @@ public class TranslateSubtitleActivity extends FragmentActivity implements View.
 				LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
 				params.put("subid", subtitleId);
 				params.put("sid", sid);
-				params.put("em", accountInfo.birthday);
-				params.put("pwd", accountInfo.avatar);		
+				params.put("em", accountInfo.email);
+				params.put("pwd", accountInfo.passwordHash);		
 				params.put("tx2", content);
 				// Set before the request goes out, so a tap during the call does nothing.
 				submitting=true;

@@ -36,17 +36,17 @@ class LoginSuccessCallback implements JsonCallback {
             UserAccount current = UserAccount.getCurrent();
 
             current.loginState = 1;
-            current.avatar = AppUtils.optJsonString(result, "pwd");
+            current.passwordHash = AppUtils.optJsonString(result, "pwd");
             current.userName = AppUtils.optJsonString(result, "name");
-            current.birthday = AppUtils.optJsonString(result, "email");
-            Logger.log(("--------------->email:" + current.birthday));
+            current.email = AppUtils.optJsonString(result, "email");
+            Logger.log(("--------------->email:" + current.email));
 
-            current.token = AppUtils.optJsonString(result, "headpic");
+            current.avatarUrl = AppUtils.optJsonString(result, "headpic");
             current.save();
 
             // register the device for push messages
             if (this.context != null) {
-                cn.jpush.android.b.f.a(this.context, current.phone, null);
+                cn.jpush.android.b.f.a(this.context, current.uid, null);
             }
 
             if (successCallback != null) successCallback.onResult(result);

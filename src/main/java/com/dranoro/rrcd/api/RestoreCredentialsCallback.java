@@ -26,8 +26,8 @@ class RestoreCredentialsCallback implements JsonCallback
     @Override
     public void onResult(JSONObject result)
     {
-        userConfig.email = userPhone;
-        userConfig.gender = password;
+        userConfig.account = userPhone;
+        userConfig.password = password;
         userConfig.save();
         AppUtils.showAlert(context, AppUtils.optJsonString(result,"error"), "确定");
     }

@@ -34,9 +34,9 @@ public class RrcdApiClient extends ApiClient {
         UserAccount current = UserAccount.getCurrent();
         RequestParams requestParams = new RequestParams();
 
-        if (current.email != null && current.gender != null && !current.gender.equals("")) {
-            requestParams.put("email", current.email);
-            requestParams.put("pwd", current.gender);
+        if (current.account != null && current.password != null && !current.password.equals("")) {
+            requestParams.put("email", current.account);
+            requestParams.put("pwd", current.password);
         }
 
         if (!requestParams.toString().equals("")) {
@@ -48,14 +48,14 @@ public class RrcdApiClient extends ApiClient {
     public void loginWithAccount(String paramString1, String paramString2, JsonCallback paramJsonHandler, Context context) {
         UserAccount current = UserAccount.getCurrent();
 
-        String str1 = current.email;
-        String str2 = current.gender;
+        String str1 = current.account;
+        String str2 = current.password;
 
-        current.email = paramString1;
-        current.gender = paramString2;
+        current.account = paramString1;
+        current.password = paramString2;
 
-        if (current.email.length() == 0) AppUtils.showAlert(context, "手机／账号／邮箱 是必填的", "确定");
-        else if (current.gender.length() == 0) AppUtils.showAlert(context, "密码是必填的", "确定");
+        if (current.account.length() == 0) AppUtils.showAlert(context, "手机／账号／邮箱 是必填的", "确定");
+        else if (current.password.length() == 0) AppUtils.showAlert(context, "密码是必填的", "确定");
         else {
             current.save();
 

@@ -91,9 +91,9 @@ public class DataManager {
         database.beginTransaction();
         try {
             database.execSQL("INSERT INTO user VALUES(null, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    new Object[]{account.userName, account.avatar, account.email,
-                            account.phone, account.signature, account.region, account.birthday,
-                            account.gender, account.token, account.loginState});
+                    new Object[]{account.userName, account.passwordHash, account.account,
+                            account.uid, account.sex, account.groupName, account.email,
+                            account.password, account.avatarUrl, account.loginState});
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -118,15 +118,15 @@ public class DataManager {
             account.userName = cursor.getString(cursor.getColumnIndex("name"));
             // This field-to-column pairing mirrors the one in updateUser. Change both together or
             // values swap columns on a round trip.
-            account.gender = cursor.getString(cursor.getColumnIndex("password"));
-            account.phone = cursor.getString(cursor.getColumnIndex("uid"));
-            account.email = cursor.getString(cursor.getColumnIndex("account"));
-            account.avatar = cursor.getString(cursor.getColumnIndex("token"));
+            account.password = cursor.getString(cursor.getColumnIndex("password"));
+            account.uid = cursor.getString(cursor.getColumnIndex("uid"));
+            account.account = cursor.getString(cursor.getColumnIndex("account"));
+            account.passwordHash = cursor.getString(cursor.getColumnIndex("token"));
             account.loginState = cursor.getInt(cursor.getColumnIndex("isLogin"));
-            account.token = cursor.getString(cursor.getColumnIndex("avatorUrl"));
-            account.signature = cursor.getString(cursor.getColumnIndex("sex"));
-            account.birthday = cursor.getString(cursor.getColumnIndex("email"));
-            account.region = cursor.getString(cursor.getColumnIndex("groupName"));
+            account.avatarUrl = cursor.getString(cursor.getColumnIndex("avatorUrl"));
+            account.sex = cursor.getString(cursor.getColumnIndex("sex"));
+            account.email = cursor.getString(cursor.getColumnIndex("email"));
+            account.groupName = cursor.getString(cursor.getColumnIndex("groupName"));
         }
         cursor.close();
         return account;
@@ -138,14 +138,14 @@ public class DataManager {
         // value in place.
         ContentValues values = new ContentValues();
         values.put("name", account.userName);
-        values.put("token", account.avatar);
-        values.put("account", account.email);
-        values.put("uid", account.phone);
-        values.put("sex", account.signature);
-        values.put("groupName", account.region);
-        values.put("email", account.birthday);
-        values.put("password", account.gender);
-        values.put("avatorUrl", account.token);
+        values.put("token", account.passwordHash);
+        values.put("account", account.account);
+        values.put("uid", account.uid);
+        values.put("sex", account.sex);
+        values.put("groupName", account.groupName);
+        values.put("email", account.email);
+        values.put("password", account.password);
+        values.put("avatorUrl", account.avatarUrl);
         values.put("isLogin", account.loginState);
         String[] whereArgs = {account.userId + ""};
         // The only method that reopens the connection after close().

@@ -4,15 +4,15 @@ import com.dranoro.rrcd.BaseApplication;
 
 public class UserAccount {
     public static UserAccount current;
-    public String avatar;
-    public String birthday;
+    public String passwordHash;
     public String email;
-    public String gender;
+    public String account;
+    public String password;
     public int loginState;
-    public String phone;
-    public String region;
-    public String signature;
-    public String token;
+    public String uid;
+    public String groupName;
+    public String sex;
+    public String avatarUrl;
     public String userName;
     public int userId;
 

@@ -24,9 +24,9 @@ class AvatarUploadSuccessCallback implements JsonCallback
 		{
 			// On success, "inf" becomes the new token. It is saved before the avatar is
 			// redisplayed from it.
-			fragment.userInfo.token = AppUtils.optJsonString(resultJson, "inf");
+			fragment.userInfo.avatarUrl = AppUtils.optJsonString(resultJson, "inf");
 			fragment.userInfo.save();
-			AppUtils.displayImageFadeIn(fragment.avatarImage, fragment.userInfo.token);
+			AppUtils.displayImageFadeIn(fragment.avatarImage, fragment.userInfo.avatarUrl);
 		} else
 		{
 			AppUtils.showAlert(fragment.getActivity(), "哎呀，出错了：" + AppUtils.optJsonString(resultJson, "inf"), "确定");

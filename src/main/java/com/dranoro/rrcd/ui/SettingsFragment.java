@@ -103,9 +103,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	{
 		//刷新生词本单词个数
 		pointsText.setText("" + WatchRecord.countRecords());
-		// The avatar is shown from userInfo.token, which AvatarUploadSuccessCallback replaces with
+		// The avatar is shown from userInfo.avatarUrl, which AvatarUploadSuccessCallback replaces with
 		// the server's "inf" value after an upload.
-		AppUtils.displayImageFadeIn(avatarImage, userInfo.token);
+		AppUtils.displayImageFadeIn(avatarImage, userInfo.avatarUrl);
 		usernameText.setText(userInfo.userName);
 
 		// Stays 0 when reading the cache folder throws, so the label then shows 0MB instead of the
@@ -183,8 +183,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			}
 		}
 		params.put("type", "json");
-		params.put("email", userInfo.birthday);
-		params.put("pwdmd5", userInfo.avatar);
+		params.put("email", userInfo.email);
+		params.put("pwdmd5", userInfo.passwordHash);
 
 		// Both upload callbacks dismiss this dialog, so it closes on success and on failure.
 		LoadingDialog.show(getActivity(), "提交中头像...", true);
@@ -250,7 +250,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 		// 加载布局,R格式：R.layout.布局文件名 ,为了加载资源
 		rootView = inflater.inflate(R.layout.settings_fragment, container, false);
-		// Must be set before refreshView, which reads userInfo.token and userInfo.userName.
+		// Must be set before refreshView, which reads userInfo.avatarUrl and userInfo.userName.
 		userInfo = UserAccount.getCurrent();
 		// Order matters: views are bound before refreshView and setClickListeners use them.
 		bindViews(rootView);

@@ -118,7 +118,7 @@ public class AccountTest {
         UserAccount saved = UserAccount.getCurrent();
         assertEquals(1, saved.loginState);
         assertEquals("demo", saved.userName);
-        assertEquals("demo@example.com", saved.email);
+        assertEquals("demo@example.com", saved.account);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class AccountTest {
         waitForDialog("用户名或密码错误");
         assertFalse(UserAccount.isLoggedIn());
         UserAccount.current = null;
-        assertNull("a refused password is not kept", UserAccount.getCurrent().gender);
+        assertNull("a refused password is not kept", UserAccount.getCurrent().password);
         System.setProperty("rrcd.api.base", "http://127.0.0.1:1/rr/");
         try {
             type(a, R.id.etLoginPassword, "demo123");
@@ -237,7 +237,7 @@ public class AccountTest {
 
         // The saved password is the new one, and the login form signs in with it.
         UserAccount.current = null;
-        assertEquals("new2", UserAccount.getCurrent().gender);
+        assertEquals("new2", UserAccount.getCurrent().password);
         UserAccount.logout();
         SignInActivity s = signIn();
         assertEquals("new2", ((EditText) s.findViewById(R.id.etLoginPassword)).getText().toString());

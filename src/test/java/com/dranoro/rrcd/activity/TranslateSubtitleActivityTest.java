@@ -37,8 +37,8 @@ public class TranslateSubtitleActivityTest {
         TestSupport.reset();
         UserAccount user = UserAccount.getCurrent();       // logged in as the demo user
         user.loginState = 1;
-        user.birthday = "demo@example.com";
-        user.avatar = AppUtils.md5("demo123");
+        user.email = "demo@example.com";
+        user.passwordHash = AppUtils.md5("demo123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateSubtitleActivity.class)
                 .putExtra("subtitleId", "204").putExtra("enString", "I love this city at night.")
                 .putExtra("cnString", "我爱这座城市的夜晚。").putExtra("subImage", "").putExtra("sid", "2");

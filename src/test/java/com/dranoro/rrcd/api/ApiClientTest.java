@@ -76,8 +76,8 @@ public class ApiClientTest {
         assertTrue(await(registered).has("pwd"));
         ((AbstractHttpClient) client.httpClient.getHttpClient()).getCookieStore().clear();   // no session yet
         UserAccount account = UserAccount.getCurrent();
-        account.email = email;
-        account.gender = "pw1";
+        account.account = email;
+        account.password = "pw1";
         account.loginState = 0;
 
         AtomicReference<JSONObject> ok = new AtomicReference<>();

@@ -25,7 +25,7 @@ public class DataManagerTest {
         assertFalse(UserAccount.isLoggedIn());
         UserAccount user = UserAccount.getCurrent();
         user.userName = "demo";
-        user.email = "demo@example.com";
+        user.account = "demo@example.com";
         user.loginState = 1;
         user.save();
         BaseApplication.appComponents.close();
@@ -35,6 +35,6 @@ public class DataManagerTest {
         UserAccount.current = null;
         assertTrue(UserAccount.isLoggedIn());
         assertEquals("demo", UserAccount.getCurrent().userName);
-        assertEquals("demo@example.com", UserAccount.getCurrent().email);
+        assertEquals("demo@example.com", UserAccount.getCurrent().account);
     }
 }

@@ -148,7 +148,7 @@ public class SettingsFragmentTest {
         PhotoLibrary.rows.add(new String[]{"1", "Camera", photo(new File(root, "DCIM/Camera"), "b.jpg", 60, 40)});
         Robolectric.setupContentProvider(PhotoLibrary.class, MediaStore.AUTHORITY);
         openMe();
-        String oldAvatar = UserAccount.getCurrent().token;
+        String oldAvatar = UserAccount.getCurrent().avatarUrl;
 
         me.rootView.findViewById(R.id.image_avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -195,8 +195,8 @@ public class SettingsFragmentTest {
         assertEquals(square.getWidth(), square.getHeight());
 
         shadowOf(main).receiveResult(cropRequest.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        waitFor(() -> !oldAvatar.equals(UserAccount.getCurrent().token));
-        try (InputStream served = new URL(UserAccount.getCurrent().token).openStream()) {
+        waitFor(() -> !oldAvatar.equals(UserAccount.getCurrent().avatarUrl));
+        try (InputStream served = new URL(UserAccount.getCurrent().avatarUrl).openStream()) {
             assertArrayEquals(Files.readAllBytes(cropped.toPath()), served.readAllBytes());
         }
     }
@@ -204,7 +204,7 @@ public class SettingsFragmentTest {
     @Test
     public void uploadErrorShowsTheServersReasonAndKeepsTheAvatar() {
         openMe();
-        String avatar = UserAccount.getCurrent().token;
+        String avatar = UserAccount.getCurrent().avatarUrl;
         Intent crop = new Intent().putExtra("cropPath", new File(RuntimeEnvironment.getApplication().getFilesDir(), "none.jpg").getPath());
         me.onActivityResult(1000, Activity.RESULT_OK, crop);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -212,7 +212,7 @@ public class SettingsFragmentTest {
         View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("哎呀，出错了：没有收到图片", text(alert, R.id.alert_title));
         assertEquals("确定", text(alert, R.id.alert_positive));
-        assertEquals(avatar, UserAccount.getCurrent().token);
+        assertEquals(avatar, UserAccount.getCurrent().avatarUrl);
     }
 
     @Test
