@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     final void doSearch() {
         String input = keywordInput.getText().toString();
-        Logger.log((Object)("search keyword:" + input));
+        Logger.log("search keyword:" + input);
         // Empty input only refocuses the field, and the current results or hint stay as they were.
         // Input is not trimmed, so " " still runs a search.
         if ("".equals(input)) {
@@ -83,17 +83,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        Logger.log((Object)"--------> hrer1");
+        Logger.log("--------> hrer1");
         setContentView(R.layout.search);
-        Logger.log((Object)"--------> hrer1");
+        Logger.log("--------> hrer1");
         initViews();
-        Logger.log((Object)"--------> hrer1");
+        Logger.log("--------> hrer1");
         // Listeners are bound before initData here. The delayed poll and the watcher both run on
         // the main thread, so neither can fire before onCreate finishes loading history.
         bindClickListeners();
-        Logger.log((Object)"--------> hrer1");
+        Logger.log("--------> hrer1");
         initData();
-        Logger.log((Object)"--------> hrer1");
+        Logger.log("--------> hrer1");
     }
 
     @Override

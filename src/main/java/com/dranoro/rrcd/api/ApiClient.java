@@ -34,18 +34,18 @@ public abstract class ApiClient {
         sessionClient = new SyncHttpClient();
     }
 
-    public abstract void login(JsonCallback paramJsonHandler1, JsonCallback paramJsonHandler2, Context context, boolean paramBoolean);
+    public abstract void login(JsonCallback successCallback, JsonCallback failureCallback, Context context, boolean paramBoolean);
 
-    public abstract String buildUrl(String paramString);
+    public abstract String buildUrl(String path);
 
-    private RequestParams toRequestParams(LinkedHashMap paramLinkedHashMap) {
+    private RequestParams toRequestParams(LinkedHashMap params) {
         RequestParams requestParams = new RequestParams();
 
-        if (paramLinkedHashMap != null) {
-            Iterator localIterator = paramLinkedHashMap.keySet().iterator();
-            while (localIterator.hasNext()) {
-                Object str = localIterator.next();
-                requestParams.put((String) str, paramLinkedHashMap.get(str));
+        if (params != null) {
+            Iterator keys = params.keySet().iterator();
+            while (keys.hasNext()) {
+                Object key = keys.next();
+                requestParams.put((String) key, params.get(key));
 
             }
         }
@@ -59,50 +59,50 @@ public abstract class ApiClient {
     }
 
 
-    public void getJson(String paramString, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
-        RequestParams localRequestParams = toRequestParams(params);
-        this.httpClient.get(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Get", params, successCallback, failureCallback));
+    public void getJson(String path, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
+        RequestParams requestParams = toRequestParams(params);
+        this.httpClient.get(buildUrl(path), requestParams, newJsonHandler(path, "Get", params, successCallback, failureCallback));
     }
 
     //------------------------------get json callback to UI ----------------------------------------------
-    public void handleJsonResponse(JSONObject result, String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback alwaysCallback) {
-        Logger.log("APIClient", paramString2 + " " + paramString1 + " " + paramLinkedHashMap + "statusCode:");
-        int i = 0;
+    public void handleJsonResponse(JSONObject result, String url, String method, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
+        Logger.log("APIClient", method + " " + url + " " + params + "statusCode:");
+        int status = 0;
 
         try {
-            i = result.getInt("status");
+            status = result.getInt("status");
         } catch (Exception ex) {
         }
 
         try {
-            if (i == HTTP_UNAUTHORIZED) {
-                login(new RetryingJsonCallback(this, paramString2, paramString1, paramLinkedHashMap, successCallback, alwaysCallback), new EmptyJsonCallback(this), null, true);
+            if (status == HTTP_UNAUTHORIZED) {
+                login(new RetryingJsonCallback(this, method, url, params, successCallback, failureCallback), new EmptyJsonCallback(this), null, true);
             } else {
-                if (alwaysCallback != null) alwaysCallback.onResult(result);
+                if (failureCallback != null) failureCallback.onResult(result);
                 if (successCallback != null) successCallback.onResult(result);
             }
         } catch (Exception e) {
             Logger.log("JSON", "parse error:" + e.getMessage());
-            Logger.log(("statusCode:" + i));
-            Logger.log(("url:" + paramString1));
-            Logger.log(("result:" + result));
+            Logger.log("statusCode:" + status);
+            Logger.log("url:" + url);
+            Logger.log("result:" + result);
         }
 
 
     }
 
-    private JsonHttpResponseHandler newJsonHandler(String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
-        return new JsonResponseHandler(this, paramString1, paramString2, paramLinkedHashMap, successCallback, failureCallback);
+    private JsonHttpResponseHandler newJsonHandler(String path, String method, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
+        return new JsonResponseHandler(this, path, method, params, successCallback, failureCallback);
     }
 
-    public void putJson(String paramString, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
-        RequestParams localRequestParams = toRequestParams(paramLinkedHashMap);
-        this.httpClient.put(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Put", paramLinkedHashMap, successCallback, failureCallback));
+    public void putJson(String path, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
+        RequestParams requestParams = toRequestParams(params);
+        this.httpClient.put(buildUrl(path), requestParams, newJsonHandler(path, "Put", params, successCallback, failureCallback));
     }
 
-    public void postJson(String paramString, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
-        RequestParams localRequestParams = toRequestParams(paramLinkedHashMap);
-        this.httpClient.post(buildUrl(paramString), localRequestParams, newJsonHandler(paramString, "Post", paramLinkedHashMap, successCallback, failureCallback));
+    public void postJson(String path, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
+        RequestParams requestParams = toRequestParams(params);
+        this.httpClient.post(buildUrl(path), requestParams, newJsonHandler(path, "Post", params, successCallback, failureCallback));
     }
 
     public void getString(String path, LinkedHashMap params, StringCallback successCallback, StringCallback failureCallback) {
@@ -110,9 +110,9 @@ public abstract class ApiClient {
         this.httpClient.get(buildUrl(path), requestParams, newStringHandler(path, "Get", params, successCallback, failureCallback));
     }
 
-    public void handleStringResponse(int statusCode, String responseBody, String url, String method, LinkedHashMap paramLinkedHashMap, StringCallback successCallback, StringCallback failureCallback) {
+    public void handleStringResponse(int statusCode, String responseBody, String url, String method, LinkedHashMap params, StringCallback successCallback, StringCallback failureCallback) {
 
-        Logger.log("APIClient", method + " " + url + " " + paramLinkedHashMap + ",statusCode:" + statusCode + ",responseBody:" + responseBody);
+        Logger.log("APIClient", method + " " + url + " " + params + ",statusCode:" + statusCode + ",responseBody:" + responseBody);
 
         try {
             if (statusCode != HTTP_UNAUTHORIZED) {
@@ -122,14 +122,14 @@ public abstract class ApiClient {
 
         } catch (Exception e) {
             Logger.log("XML", "parse error:" + e.getMessage());
-            Logger.log(("statusCode:" + statusCode));
-            Logger.log(("url:" + url));
-            Logger.log(("responseBody:" + responseBody));
+            Logger.log("statusCode:" + statusCode);
+            Logger.log("url:" + url);
+            Logger.log("responseBody:" + responseBody);
         }
     }
 
-    private XmlResponseHandler newStringHandler(String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, StringCallback successCallback, StringCallback failureCallback) {
-        return new StringResponseHandler(this, paramString1, paramString2, paramLinkedHashMap, successCallback, failureCallback);
+    private XmlResponseHandler newStringHandler(String path, String method, LinkedHashMap params, StringCallback successCallback, StringCallback failureCallback) {
+        return new StringResponseHandler(this, path, method, params, successCallback, failureCallback);
     }
 
 }

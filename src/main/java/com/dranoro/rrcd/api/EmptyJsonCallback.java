@@ -6,9 +6,9 @@ class EmptyJsonCallback implements JsonCallback
 {
     final ApiClient apiClient;
 
-    EmptyJsonCallback(ApiClient paramApiClient)
+    EmptyJsonCallback(ApiClient apiClient)
     {
-        this.apiClient = paramApiClient;
+        this.apiClient = apiClient;
     }
 
     @Override

@@ -18,23 +18,23 @@ class JsonResponseHandler extends JsonHttpResponseHandler
     private final JsonCallback failureCallback;
     final ApiClient apiClient;
 
-    JsonResponseHandler(ApiClient paramApiClient, String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback)
+    JsonResponseHandler(ApiClient apiClient, String url, String method, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback)
     {
-        this.apiClient = paramApiClient;
-        this.url = paramString1;
-        this.method = paramString2;
-        this.params = paramLinkedHashMap;
+        this.apiClient = apiClient;
+        this.url = url;
+        this.method = method;
+        this.params = params;
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, JSONArray paramJSONArray)
+    public void onFailure(int statusCode, Header[] headers, Throwable error, JSONArray response)
     {
         JSONObject result = new JSONObject();
         try
         {
-            result.put("error", paramJSONArray);
+            result.put("error", response);
             this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, null, this.failureCallback);
         }
         catch (JSONException e)
@@ -45,18 +45,18 @@ class JsonResponseHandler extends JsonHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, Throwable paramThrowable, JSONObject result)
+    public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject result)
     {
         this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, null, this.failureCallback);
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONArray paramJSONArray)
+    public void onSuccess(int statusCode, Header[] headers, JSONArray response)
     {
         JSONObject result = new JSONObject();
         try
         {
-            result.put("data", paramJSONArray);
+            result.put("data", response);
             this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, this.successCallback, null);
         }
         catch (JSONException e)
@@ -67,7 +67,7 @@ class JsonResponseHandler extends JsonHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject result)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject result)
     {
         this.apiClient.handleJsonResponse(result, this.url, this.method, this.params, this.successCallback, null);
     }

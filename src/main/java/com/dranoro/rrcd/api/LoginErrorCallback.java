@@ -15,9 +15,9 @@ class LoginErrorCallback implements JsonCallback
     private final JsonCallback successCallback;
     final RrcdApiClient apiClient;
 
-    LoginErrorCallback(RrcdApiClient paramApiClient, Context context, JsonCallback successCallback)
+    LoginErrorCallback(RrcdApiClient apiClient, Context context, JsonCallback successCallback)
     {
-        this.apiClient = paramApiClient;
+        this.apiClient = apiClient;
         this.context = context;
         this.successCallback = successCallback;
     }

@@ -15,10 +15,10 @@ class LoginSuccessCallback implements JsonCallback {
     private final JsonCallback successCallback;
     private final JsonCallback failureCallback;
 
-    LoginSuccessCallback(RrcdApiClient paramApiClient, Context paramContext, JsonCallback paramJsonHandler, JsonCallback failureCallback) {
-        this.apiClient = paramApiClient;
-        this.context = paramContext;
-        this.successCallback = paramJsonHandler;
+    LoginSuccessCallback(RrcdApiClient apiClient, Context context, JsonCallback successCallback, JsonCallback failureCallback) {
+        this.apiClient = apiClient;
+        this.context = context;
+        this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }
 
@@ -39,7 +39,7 @@ class LoginSuccessCallback implements JsonCallback {
             current.passwordHash = AppUtils.optJsonString(result, "pwd");
             current.userName = AppUtils.optJsonString(result, "name");
             current.email = AppUtils.optJsonString(result, "email");
-            Logger.log(("--------------->email:" + current.email));
+            Logger.log("--------------->email:" + current.email);
 
             current.avatarUrl = AppUtils.optJsonString(result, "headpic");
             current.save();

@@ -14,9 +14,9 @@ class RestoreCredentialsCallback implements JsonCallback
     private final Context context;
     final RrcdApiClient apiClient;
 
-    RestoreCredentialsCallback(RrcdApiClient paramApiClient, UserAccount userAccount, String phone, String password, Context context)
+    RestoreCredentialsCallback(RrcdApiClient apiClient, UserAccount userAccount, String phone, String password, Context context)
     {
-        this.apiClient = paramApiClient;
+        this.apiClient = apiClient;
         this.userConfig = userAccount;
         this.userPhone = phone;
         this.password = password;

@@ -12,11 +12,11 @@ class RetryingJsonCallback
     private final JsonCallback successCallback;
     private final JsonCallback failureCallback;
 
-    RetryingJsonCallback(ApiClient paramApiClient, String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, JsonCallback successCallback, JsonCallback failureCallback) {
-        this.apiClient = paramApiClient;
-        this.method = paramString1;
-        this.url = paramString2;
-        this.params = paramLinkedHashMap;
+    RetryingJsonCallback(ApiClient apiClient, String method, String url, LinkedHashMap params, JsonCallback successCallback, JsonCallback failureCallback) {
+        this.apiClient = apiClient;
+        this.method = method;
+        this.url = url;
+        this.params = params;
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }

@@ -30,7 +30,7 @@ public class RrcdApiClient extends ApiClient {
 
 
     @Override
-    public void login(JsonCallback paramJsonHandler1, JsonCallback paramJsonHandler2, Context context, boolean paramBoolean) {
+    public void login(JsonCallback successCallback, JsonCallback failureCallback, Context context, boolean paramBoolean) {
         UserAccount current = UserAccount.getCurrent();
         RequestParams requestParams = new RequestParams();
 
@@ -40,26 +40,26 @@ public class RrcdApiClient extends ApiClient {
         }
 
         if (!requestParams.toString().equals("")) {
-            RrcdApiClient.getInstance().postParams(ApiEndpoints.getLoginPath(), requestParams, new LoginSuccessCallback(this, context, paramJsonHandler1, paramJsonHandler2), new LoginErrorCallback(this, context, paramJsonHandler2));
+            RrcdApiClient.getInstance().postParams(ApiEndpoints.getLoginPath(), requestParams, new LoginSuccessCallback(this, context, successCallback, failureCallback), new LoginErrorCallback(this, context, failureCallback));
         }
 
     }
 
-    public void loginWithAccount(String paramString1, String paramString2, JsonCallback paramJsonHandler, Context context) {
+    public void loginWithAccount(String account, String password, JsonCallback successCallback, Context context) {
         UserAccount current = UserAccount.getCurrent();
 
-        String str1 = current.account;
-        String str2 = current.password;
+        String savedAccount = current.account;
+        String savedPassword = current.password;
 
-        current.account = paramString1;
-        current.password = paramString2;
+        current.account = account;
+        current.password = password;
 
         if (current.account.length() == 0) AppUtils.showAlert(context, "手机／账号／邮箱 是必填的", "确定");
         else if (current.password.length() == 0) AppUtils.showAlert(context, "密码是必填的", "确定");
         else {
             current.save();
 
-            login(paramJsonHandler, new RestoreCredentialsCallback(this, current, str1, str2, context), context, true);
+            login(successCallback, new RestoreCredentialsCallback(this, current, savedAccount, savedPassword, context), context, true);
         }
     }
 }

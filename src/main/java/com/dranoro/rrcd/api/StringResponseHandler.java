@@ -13,12 +13,12 @@ class StringResponseHandler extends XmlResponseHandler
     private final StringCallback failureCallback;
     final ApiClient apiClient;
 
-    StringResponseHandler(ApiClient paramApiClient, String paramString1, String paramString2, LinkedHashMap paramLinkedHashMap, StringCallback successCallback, StringCallback failureCallback)
+    StringResponseHandler(ApiClient apiClient, String url, String method, LinkedHashMap params, StringCallback successCallback, StringCallback failureCallback)
     {
-        this.apiClient = paramApiClient;
-        this.url = paramString1;
-        this.method = paramString2;
-        this.params = paramLinkedHashMap;
+        this.apiClient = apiClient;
+        this.url = url;
+        this.method = method;
+        this.params = params;
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
     }
@@ -30,8 +30,8 @@ class StringResponseHandler extends XmlResponseHandler
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
     {
-        this.apiClient.handleStringResponse(paramInt, paramString, this.url, this.method, this.params, null, this.failureCallback);
+        this.apiClient.handleStringResponse(statusCode, responseBody, this.url, this.method, this.params, null, this.failureCallback);
     }
 }

@@ -36,32 +36,32 @@ public class XmlResponseHandler extends TextHttpResponseHandler
     {
     }
 
-    public void handleDocument(int paramInt, Header[] paramArrayOfHeader, Document paramDocument)
+    public void handleDocument(int statusCode, Header[] headers, Document document)
     {
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] paramArrayOfHeader, String responseBody)
+    public void onSuccess(int statusCode, Header[] headers, String responseBody)
     {
         if (statusCode != 204) try {
-            handleDocument(statusCode, paramArrayOfHeader, (Document) parseDocument(responseBody));
+            handleDocument(statusCode, headers, (Document) parseDocument(responseBody));
         } catch (Exception e) {
-            onFailure(statusCode, paramArrayOfHeader, responseBody, e);
+            onFailure(statusCode, headers, responseBody, e);
         }
         else try {
-            handleDocument(statusCode, paramArrayOfHeader, (Document) parseDocument(null));
+            handleDocument(statusCode, headers, (Document) parseDocument(null));
         } catch (Exception e) {
-            onFailure(statusCode, paramArrayOfHeader, responseBody, e);
+            onFailure(statusCode, headers, responseBody, e);
         }
     }
 
     @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
     {
-        Logger.log(paramThrowable.getMessage());
+        Logger.log(error.getMessage());
 
-        if ((paramString != null) && (!paramString.isEmpty())) {
-            Logger.log(paramString);
+        if ((responseBody != null) && (!responseBody.isEmpty())) {
+            Logger.log(responseBody);
         }
     }
 
