@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: sign in, register, forgotten and changed password, log out, against the stand-in server. */
+/** Sign in, register, forgotten and changed password, log out, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Before

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: splash, main screen tabs, guide pages, exit. */
+/** The splash, main screen tabs, guide pages, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Before
