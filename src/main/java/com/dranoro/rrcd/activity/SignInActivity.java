@@ -70,7 +70,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         LoadingDialog.show(context, "登录中...", true);
         // The activity itself is passed as the PlatformActionListener, and its three callbacks
         // below have empty bodies.
-        RrcdApiClient.getInstance().loginWithAccount(account, password, new SignInSuccessCallback(this), this);
+        RrcdApiClient.getInstance().loginWithAccount(account, password, new SignInCallback2(this), this);
     }
 
     /**
@@ -100,8 +100,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         queryParams.put("pwd", registerPassword);
         queryParams.put("name", registerNickname);
         LoadingDialog.show(context, "注册中...", true);
-        // RegisterCallback is the success handler here and RegisterErrorCallback the error handler.
-        RrcdApiClient.getInstance().postJson(ApiEndpoints.getRegisterPath(), queryParams, new RegisterCallback(this), new RegisterErrorCallback(this));
+        // RegisterCallback is the success handler here and SignInCallback the error handler.
+        RrcdApiClient.getInstance().postJson(ApiEndpoints.getRegisterPath(), queryParams, new RegisterCallback(this), new SignInCallback(this));
     }
 
     /**

@@ -27,7 +27,7 @@ public class TranslateDetailActivity extends BaseActivity implements View.OnClic
 	
 	Context context;
 	private CustomListView listView = null;
-	TranslateDetailListAdapter adapter;
+	SubtitleListAdapter2 adapter;
 	private String subtitleId;
 	
 	
@@ -42,7 +42,7 @@ public class TranslateDetailActivity extends BaseActivity implements View.OnClic
 		enTextView=(TextView)findViewById(R.id.en);
 		
 		listView =(CustomListView)findViewById(R.id.customListView);
-		adapter = new TranslateDetailListAdapter(this);
+		adapter = new SubtitleListAdapter2(this);
 		listView.setAdapter(adapter);
 	}
 	

@@ -4,10 +4,10 @@ import com.dranoro.rrcd.api.JsonCallback;
 import org.json.JSONObject;
 import org.lcsky.LoadingDialog;
 
-class SignInSuccessCallback implements JsonCallback {
+class SignInCallback2 implements JsonCallback {
     final SignInActivity activity;
 
-    SignInSuccessCallback(SignInActivity signInActivity) {
+    SignInCallback2(SignInActivity signInActivity) {
         activity = signInActivity;
     }
 

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  * Lists entries from TranslateDetailActivity.subtitleList, showing name, time, the "userSubcn"
  * text and an image.
  */
-class TranslateDetailListAdapter extends BaseAdapter {
+class SubtitleListAdapter2 extends BaseAdapter {
     final TranslateDetailActivity activity;
 
-    TranslateDetailListAdapter(TranslateDetailActivity translateDetailActivity) {
+    SubtitleListAdapter2(TranslateDetailActivity translateDetailActivity) {
         this.activity = translateDetailActivity;
     }
 
@@ -36,29 +36,29 @@ class TranslateDetailListAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        TranslateDetailViewHolder holder;
+        SubtitleViewHolder2 subtitleViewHolder2;
         View root;
-        // A null convertView means a fresh row. Otherwise the holder stored in its tag is reused,
+        // A null convertView means a fresh row. Otherwise the subtitleViewHolder2 stored in its tag is reused,
         // so findViewById runs once per row view.
         if (view == null) {
             root = LayoutInflater.from(this.activity.context).inflate(R.layout.activity_translate_detail_list_item2, null);
-            holder = new TranslateDetailViewHolder();
-            holder.name = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_name);
-            holder.time = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_date);
-            holder.userSubtitle = (TextView) root.findViewById(R.id.activity_subtitle_show_user_subtitle);
-            holder.image = (ImageView) root.findViewById(R.id.activity_translate_detail_list_item_image);
-            root.setTag(holder);
+            subtitleViewHolder2 = new SubtitleViewHolder2();
+            subtitleViewHolder2.name = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_name);
+            subtitleViewHolder2.time = (TextView) root.findViewById(R.id.activity_translate_detail_list_item_date);
+            subtitleViewHolder2.userSubtitle = (TextView) root.findViewById(R.id.activity_subtitle_show_user_subtitle);
+            subtitleViewHolder2.image = (ImageView) root.findViewById(R.id.activity_translate_detail_list_item_image);
+            root.setTag(subtitleViewHolder2);
         } else {
             root = view;
-            holder = (TranslateDetailViewHolder) view.getTag();
+            subtitleViewHolder2 = (SubtitleViewHolder2) view.getTag();
         }
         // All four views are rebound on each call, because a recycled row still shows another
         // item's values.
         JSONObject jsonAt = AppUtils.getJsonAt(this.activity.subtitleList, i);
-        holder.name.setText(AppUtils.optDecodedString(jsonAt, "name"));
-        holder.time.setText(AppUtils.optDecodedString(jsonAt, "time"));
-        holder.userSubtitle.setText(AppUtils.optDecodedString(jsonAt, "userSubcn"));
-        AppUtils.displayImage(holder.image, AppUtils.optDecodedString(jsonAt, "subimg"));
+        subtitleViewHolder2.name.setText(AppUtils.optDecodedString(jsonAt, "name"));
+        subtitleViewHolder2.time.setText(AppUtils.optDecodedString(jsonAt, "time"));
+        subtitleViewHolder2.userSubtitle.setText(AppUtils.optDecodedString(jsonAt, "userSubcn"));
+        AppUtils.displayImage(subtitleViewHolder2.image, AppUtils.optDecodedString(jsonAt, "subimg"));
         return root;
     }
 }

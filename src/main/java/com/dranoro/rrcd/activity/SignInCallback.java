@@ -8,8 +8,8 @@ import org.lcsky.LoadingDialog;
 /**
  * Only hides the loading dialog. The result itself is not read here.
  */
-class RegisterErrorCallback implements JsonCallback {
-	RegisterErrorCallback(SignInActivity signInActivity) {
+class SignInCallback implements JsonCallback {
+	SignInCallback(SignInActivity signInActivity) {
 		super();
 		this.signInActivity = signInActivity;
 	}

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row views cached in the tag of each TranslateDetailListAdapter row.
+ * Row views cached in the tag of each SubtitleListAdapter2 row.
  */
-class TranslateDetailViewHolder {
+class SubtitleViewHolder2 {
     ImageView image;
     TextView name;
     TextView time;
