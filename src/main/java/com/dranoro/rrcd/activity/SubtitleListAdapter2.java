@@ -38,7 +38,7 @@ class SubtitleListAdapter2 extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         SubtitleViewHolder2 subtitleViewHolder2;
         View root;
-        // A null convertView means a fresh row. Otherwise the subtitleViewHolder2 stored in its tag is reused,
+        // A null convertView means a fresh row. Otherwise the holder stored in its tag is reused,
         // so findViewById runs once per row view.
         if (view == null) {
             root = LayoutInflater.from(this.activity.context).inflate(R.layout.activity_translate_detail_list_item2, null);
