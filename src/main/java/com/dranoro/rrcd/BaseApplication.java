@@ -25,7 +25,7 @@ public class BaseApplication extends Application {
     public static UnlimitedDiskCache diskCache;
     public static Context context;
     public static boolean isReady = false;
-    public static DataManager appComponents;
+    public static DataManager dataManager;
     public static Handler mainHandler;
 
     /**
@@ -76,8 +76,8 @@ public class BaseApplication extends Application {
         initSdks(this);
         initImageLoader();
         // The DataManager is created only if none exists yet in this process.
-        if (appComponents == null) {
-            appComponents = new DataManager(this);
+        if (dataManager == null) {
+            dataManager = new DataManager(this);
         }
     }
 

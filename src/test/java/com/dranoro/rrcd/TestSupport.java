@@ -34,7 +34,7 @@ public final class TestSupport {
     /** Starts the local server, gives a fresh DataManager, clears the cached user; returns the server's base URL. */
     public static String reset() {
         String base = backend.StandInServer.start();
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
+        BaseApplication.dataManager = new DataManager(RuntimeEnvironment.getApplication());
         UserAccount.current = null;
         return base;
     }

@@ -19,8 +19,8 @@ class AddWordClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         WatchRecord watchRecord = new WatchRecord();
-        watchRecord.title = this.adapter.activity.word;
-        watchRecord.url = this.adapter.activity.translation;
+        watchRecord.word = this.adapter.activity.word;
+        watchRecord.translation = this.adapter.activity.translation;
         watchRecord.timestamp = AppUtils.currentTimeSeconds();
         // A false result from saveRecord is treated as the word already being stored, and the
         // toast says so.

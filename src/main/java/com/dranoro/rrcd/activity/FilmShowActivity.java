@@ -24,8 +24,8 @@ public class FilmShowActivity extends BaseActivity implements View.OnClickListen
     ImageView posterView;
     Context context;
     String filmName;
-    String filmOriginalName;
-    String filmDescription;
+    String filmIntro;
+    String posterUrl;
 
     private ImageView closeButton;
 

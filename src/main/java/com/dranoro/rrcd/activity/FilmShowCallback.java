@@ -22,13 +22,13 @@ class FilmShowCallback implements JsonCallback {
         Logger.log(jsonObject);
         this.activity.filmName = AppUtils.optDecodedString(jsonObject, "title");
         Logger.log(this.activity.filmName);
-        this.activity.filmOriginalName = AppUtils.optDecodedString(jsonObject, "intro");
-        Logger.log(this.activity.filmOriginalName);
-        this.activity.filmDescription = AppUtils.optDecodedString(jsonObject, "intropic");
-        Logger.log(this.activity.filmDescription);
+        this.activity.filmIntro = AppUtils.optDecodedString(jsonObject, "intro");
+        Logger.log(this.activity.filmIntro);
+        this.activity.posterUrl = AppUtils.optDecodedString(jsonObject, "intropic");
+        Logger.log(this.activity.posterUrl);
         this.activity.titleView.setText(this.activity.filmName);
-        this.activity.infoView.setText(Html.fromHtml(this.activity.filmOriginalName));
-        AppUtils.displayImage(this.activity.posterView, this.activity.filmDescription);
+        this.activity.infoView.setText(Html.fromHtml(this.activity.filmIntro));
+        AppUtils.displayImage(this.activity.posterView, this.activity.posterUrl);
         // The dialog is closed last, after all views are filled.
         LoadingDialog.dismiss(this.activity.context);
     }

@@ -236,9 +236,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onDestroy();
         LoadingDialog.dismiss(this);
         // Closes the shared DataManager, then kills the process, so static state such as
-        // appComponents never outlives this screen; the next launch runs BaseApplication.onCreate
+        // dataManager never outlives this screen; the next launch runs BaseApplication.onCreate
         // again.
-        BaseApplication.appComponents.close();
+        BaseApplication.dataManager.close();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 

@@ -28,7 +28,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     Handler handler = new Handler();
     int searchDelayMillis = 1000;
     String keyword = "";
-    boolean isSearching = false;
+    boolean keywordSearched = false;
     boolean historyLoaded = true;
 
     /**

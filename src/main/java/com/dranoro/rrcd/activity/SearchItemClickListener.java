@@ -26,8 +26,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             // Click positions are one ahead of list indexes, for example position 1 reads element
             // 0.
             HistoryRecord record = (HistoryRecord) activity.historyList.get(position - 1);
-            wordIntent.putExtra("word", record.title);
-            wordIntent.putExtra("translation", record.url);
+            wordIntent.putExtra("word", record.word);
+            wordIntent.putExtra("translation", record.translation);
 
         } else {
 

@@ -18,14 +18,14 @@ class SearchPollTask implements Runnable {
             // Reposting comes first, so an early return or a swallowed exception does not stop the
             // polling.
             activity.handler.postDelayed(this, activity.searchDelayMillis);
-            if (activity.isSearching) {
+            if (activity.keywordSearched) {
                 return;
             }
 
             if (!activity.keyword.equals("")) {
                 activity.historyLoaded = false;
                 activity.doSearch();
-                activity.isSearching = true;
+                activity.keywordSearched = true;
             } else if (! activity.historyLoaded) {
                 activity.historyLoaded = true;
                 activity.refreshHistory();

@@ -69,8 +69,8 @@ class SearchResultAdapter extends BaseAdapter {
         // item.
         if (activity.historyLoaded) {
             HistoryRecord item = (HistoryRecord) activity.historyList.get(position);
-            viewHolder.nameView.setText(item.title);
-            viewHolder.translationView.setText(item.url);
+            viewHolder.nameView.setText(item.word);
+            viewHolder.translationView.setText(item.translation);
         } else {
             SearchKeyword info = (SearchKeyword) activity.searchResults.get(position);
             viewHolder.nameView.setText(info.text);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands each edit of the search box to SearchPollTask: the new keyword, and a cleared isSearching
+ * Hands each edit of the search box to SearchPollTask: the new keyword, and a cleared keywordSearched
  * so the next poll searches it. An emptied box drops the old results so the history shows again.
  */
 class SearchTextWatcher implements TextWatcher {
@@ -25,6 +25,6 @@ class SearchTextWatcher implements TextWatcher {
         if ("".equals(activity.keyword)) {
             activity.searchResults = null;
         }
-        activity.isSearching = false;
+        activity.keywordSearched = false;
     }
 }

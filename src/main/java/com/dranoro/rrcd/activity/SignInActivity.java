@@ -68,8 +68,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         }
         // context is this activity, assigned in onCreate.
         LoadingDialog.show(context, "登录中...", true);
-        // The activity itself is passed as the PlatformActionListener, and its three callbacks
-        // below have empty bodies.
+        // The activity itself is passed as the Context of the sign-in; its three PlatformActionListener
+        // callbacks below have empty bodies.
         RrcdApiClient.getInstance().loginWithAccount(account, password, new SignInCallback2(this), this);
     }
 

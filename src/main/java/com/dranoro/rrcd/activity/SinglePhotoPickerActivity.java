@@ -182,7 +182,7 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
                 sdcardFolder.mkdir();
             }
             AlbumItem defaultFolder = new AlbumItem();
-            defaultFolder.key = sdcardFolder.getAbsolutePath();
+            defaultFolder.dirPath = sdcardFolder.getAbsolutePath();
             defaultFolder.name = "get";
             defaultFolder.checked = true;
             defaultFolder.paths = new ArrayList();
@@ -275,7 +275,7 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
             AlbumItem folder = (AlbumItem)folders.get(currentFolderIndex);
             // The photo goes into the current folder's directory, named by milliseconds plus
             // ".jpg", e.g. "1234567890123.jpg".
-            File photoFile = new File(folder.key, System.currentTimeMillis() + ".jpg");
+            File photoFile = new File(folder.dirPath, System.currentTimeMillis() + ".jpg");
             pendingCameraPath = photoFile.getAbsolutePath();
             intent.putExtra("output", Uri.fromFile(photoFile));
             startActivityForResult(intent, 101);

@@ -14,7 +14,7 @@ import com.dranoro.rrcd.util.AppUtils;
 import org.json.JSONObject;
 
 /**
- * One row per element of activity.dataLoader. A null array gives an empty list.
+ * One row per element of activity.subtitleArray. A null array gives an empty list.
  */
 class SubtitleListAdapter extends BaseAdapter {
 	SubtitleListAdapter(SubtitleShowActivity activity) {
@@ -26,7 +26,7 @@ class SubtitleListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.dataLoader == null ? 0 : activity.dataLoader.length();
+		return activity.subtitleArray == null ? 0 : activity.subtitleArray.length();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ class SubtitleListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (SubtitleViewHolder) listItem.getTag();
 		}
-		JSONObject item = AppUtils.getJsonAt(activity.dataLoader, index);
+		JSONObject item = AppUtils.getJsonAt(activity.subtitleArray, index);
 		viewHolder.cnTextView.setText(AppUtils.optDecodedString(item,"subcn"));
 		viewHolder.enTextView.setText(AppUtils.optDecodedString(item,"suben"));
 		

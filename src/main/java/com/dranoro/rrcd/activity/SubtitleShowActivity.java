@@ -25,7 +25,7 @@ public class SubtitleShowActivity extends BaseActivity implements View.OnClickLi
     Context context;
     private CustomListView subtitleList = null;
     SubtitleListAdapter subtitleAdapter;
-    JSONArray dataLoader;
+    JSONArray subtitleArray;
 
     private void setupTitleBar() {
         ((TextView) findViewById(R.id.tvTitle)).setText("字幕详情");

@@ -17,7 +17,7 @@ class SubtitleShowErrorCallback implements JsonCallback {
 
 	@Override
 	public void onResult(JSONObject result) {
-		// Hides the dialog and shows a short network toast. dataLoader keeps its previous value.
+		// Hides the dialog and shows a short network toast. subtitleArray keeps its previous value.
 		LoadingDialog.dismiss(activity.context);
 		Toast.makeText(activity.context, "网络不给力", Toast.LENGTH_SHORT).show();
 	}

@@ -21,8 +21,8 @@ class SubtitleShowSuccessCallback implements JsonCallback {
 		// The list is nested under "mysub" and then "sub".
 		JSONObject response = AppUtils.optJsonObject(result,"mysub");
 		
-		activity.dataLoader = AppUtils.optJsonArray(response,"sub");
-		// dataLoader is replaced before the refresh, so the adapter reads the new array.
+		activity.subtitleArray = AppUtils.optJsonArray(response,"sub");
+		// subtitleArray is replaced before the refresh, so the adapter reads the new array.
 		activity.subtitleAdapter.notifyDataSetChanged();
 		LoadingDialog.dismiss(activity.context);
 	}

@@ -169,11 +169,11 @@ public class TranslateSubtitleActivity extends FragmentActivity implements View.
 		// Read once at creation. submit uses this value rather than rereading the account.
 		accountInfo=UserAccount.getCurrent();
 		// These fields are assigned before initViews builds the pager.
-		firstFragment.resourceId=subtitleId;
-		firstFragment.resourceName=sid;
+		firstFragment.subtitleId=subtitleId;
+		firstFragment.sid=sid;
 		
-		secondFragment.text=enText;
-		secondFragment.title=cnText;
+		secondFragment.subtitleEn=enText;
+		secondFragment.subtitleCn=cnText;
 		secondFragment.imageUrl=coverUrl;
 		
 		new Thread(new SubtitleRefreshRunnable(this)).start();

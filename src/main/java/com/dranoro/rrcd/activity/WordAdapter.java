@@ -55,9 +55,9 @@ class WordAdapter extends BaseAdapter {
 
     private void bindIntro(View view) {
         this.activity.webView = (WebView) view.findViewById(R.id.activity_word_intro_webview);
-        // Loads exampleText as HTML with an empty base URL, so relative links have no base to
+        // Loads detailHtml as HTML with an empty base URL, so relative links have no base to
         // resolve against.
-        this.activity.webView.loadDataWithBaseURL("", this.activity.exampleText, "text/html", "UTF-8", "");
+        this.activity.webView.loadDataWithBaseURL("", this.activity.detailHtml, "text/html", "UTF-8", "");
     }
 
     public int getCount() {

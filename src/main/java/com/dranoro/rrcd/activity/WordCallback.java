@@ -23,9 +23,9 @@ class WordCallback implements JsonCallback {
         this.activity.translation = AppUtils.optDecodedString(jsonObject, "explain");
         this.activity.extraOne = AppUtils.optDecodedString(jsonObject, "wordaudio");
         // All fields are set before notifyDataSetChanged, since WordAdapter's getCount reads
-        // resultList and exampleText.
+        // resultList and detailHtml.
         this.activity.resultList = AppUtils.optJsonArray(AppUtils.optJsonObject(jsonObject, "mysub"), "sub");
-        this.activity.exampleText = AppUtils.optDecodedString(jsonObject, "detail");
+        this.activity.detailHtml = AppUtils.optDecodedString(jsonObject, "detail");
         this.activity.adapter.notifyDataSetChanged();
         LoadingDialog.dismiss(this.activity.context);
     }

@@ -40,7 +40,7 @@ public class WordShowActivity extends BaseActivity implements View.OnClickListen
 	 * sees no rows.
 	 */
 	JSONArray resultList=new JSONArray();
-	String exampleText="";
+	String detailHtml="";
 	private CustomListView listView = null;
 	WordAdapter adapter;
 	/**

@@ -12,14 +12,14 @@ import org.json.JSONObject;
 class LoginErrorCallback implements JsonCallback
 {
     private final Context context;
-    private final JsonCallback successCallback;
+    private final JsonCallback failureCallback;
     final RrcdApiClient apiClient;
 
-    LoginErrorCallback(RrcdApiClient apiClient, Context context, JsonCallback successCallback)
+    LoginErrorCallback(RrcdApiClient apiClient, Context context, JsonCallback failureCallback)
     {
         this.apiClient = apiClient;
         this.context = context;
-        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
     }
 
     @Override
@@ -34,7 +34,7 @@ class LoginErrorCallback implements JsonCallback
 
         LoadingDialog.dismiss(this.context);
         if (result != null) {
-            this.successCallback.onResult(result);
+            this.failureCallback.onResult(result);
         }
 
     }

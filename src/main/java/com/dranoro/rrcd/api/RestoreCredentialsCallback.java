@@ -8,27 +8,27 @@ import org.json.JSONObject;
 
 class RestoreCredentialsCallback implements JsonCallback
 {
-    private final UserAccount userConfig;
-    private final String userPhone;
-    private final String password;
+    private final UserAccount userAccount;
+    private final String savedAccount;
+    private final String savedPassword;
     private final Context context;
     final RrcdApiClient apiClient;
 
-    RestoreCredentialsCallback(RrcdApiClient apiClient, UserAccount userAccount, String phone, String password, Context context)
+    RestoreCredentialsCallback(RrcdApiClient apiClient, UserAccount userAccount, String savedAccount, String savedPassword, Context context)
     {
         this.apiClient = apiClient;
-        this.userConfig = userAccount;
-        this.userPhone = phone;
-        this.password = password;
+        this.userAccount = userAccount;
+        this.savedAccount = savedAccount;
+        this.savedPassword = savedPassword;
         this.context = context;
     }
 
     @Override
     public void onResult(JSONObject result)
     {
-        userConfig.account = userPhone;
-        userConfig.password = password;
-        userConfig.save();
+        userAccount.account = savedAccount;
+        userAccount.password = savedPassword;
+        userAccount.save();
         AppUtils.showAlert(context, AppUtils.optJsonString(result,"error"), "确定");
     }
 }

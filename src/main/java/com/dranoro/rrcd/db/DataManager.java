@@ -161,7 +161,7 @@ public class DataManager {
         // The title is the uniqueness key. Returns false and writes nothing if it exists, true
         // after inserting. Insert order is id, word, explain, ctime.
         Cursor cu = database.query("history", new String[]{"id", "word", "explain", "ctime"},
-                "word=?", new String[]{word.title}, null, null, null);
+                "word=?", new String[]{word.word}, null, null, null);
         boolean state;
         if (cu.moveToNext()) {
             Logger.print("-------------> already exist!!!!!");
@@ -171,7 +171,7 @@ public class DataManager {
             database.beginTransaction();
             try {
                 database.execSQL("INSERT INTO history VALUES(null, ?, ?, ?)",
-                        new Object[]{word.title, word.url, word.timestamp});
+                        new Object[]{word.word, word.translation, word.timestamp});
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -192,8 +192,8 @@ public class DataManager {
         while (c.moveToNext()) {
             HistoryRecord value = new HistoryRecord();
             value.rowId = c.getInt(c.getColumnIndex("id"));
-            value.title = c.getString(c.getColumnIndex("word"));
-            value.url = c.getString(c.getColumnIndex("explain"));
+            value.word = c.getString(c.getColumnIndex("word"));
+            value.translation = c.getString(c.getColumnIndex("explain"));
             value.timestamp = c.getInt(c.getColumnIndex("ctime"));
             words.add(value);
         }
@@ -206,7 +206,7 @@ public class DataManager {
         // Same rule as addHistory, applied to the myword table: false if the title exists, true
         // after inserting.
         Cursor cu = database.query("myword", new String[]{"id", "word", "explain", "ctime"},
-                "word=?", new String[]{word.title}, null, null, null);
+                "word=?", new String[]{word.word}, null, null, null);
         boolean state;
         if (cu.moveToNext()) {
             Logger.print("-------------> already exist!!!!!");
@@ -216,7 +216,7 @@ public class DataManager {
             database.beginTransaction();
             try {
                 database.execSQL("INSERT INTO myword VALUES(null, ?, ?, ?)",
-                        new Object[]{word.title, word.url, word.timestamp});
+                        new Object[]{word.word, word.translation, word.timestamp});
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -246,8 +246,8 @@ public class DataManager {
         while (c.moveToNext()) {
             WatchRecord record = new WatchRecord();
             record.rowId = c.getInt(c.getColumnIndex("id"));
-            record.title = c.getString(c.getColumnIndex("word"));
-            record.url = c.getString(c.getColumnIndex("explain"));
+            record.word = c.getString(c.getColumnIndex("word"));
+            record.translation = c.getString(c.getColumnIndex("explain"));
             record.timestamp = c.getInt(c.getColumnIndex("ctime"));
             words.add(record);
         }

@@ -58,7 +58,7 @@ public class ImageFolderScanner {
 						// "/sdcard/DCIM/Camera/a.jpg" in "Camera" gives "/sdcard/DCIM/Camera/".
 						String schStr = "/" + albumName + "/";
 						int index = imagePath.indexOf(schStr);
-						album.key = imagePath.substring(0, index + schStr.length());
+						album.dirPath = imagePath.substring(0, index + schStr.length());
 
 						folders.add(album);
 						albumIndex.put(albumId, folders.size() - 1);

@@ -6,21 +6,21 @@ import com.dranoro.rrcd.util.AppUtils;
 import java.util.ArrayList;
 
 public class HistoryRecord {
-    public String title;
+    public String word;
     public int rowId;
-    public String url;
+    public String translation;
     public int timestamp;
 
     public static ArrayList getHistoryList() {
-        return BaseApplication.appComponents.getHistory();
+        return BaseApplication.dataManager.getHistory();
     }
 
-    public static boolean saveHistory(String title, String url) {
+    public static boolean saveHistory(String word, String translation) {
         // rowId is left at 0. The timestamp is in seconds, as formatTimestamp expects.
         HistoryRecord history = new HistoryRecord();
-        history.title = title;
-        history.url = url;
+        history.word = word;
+        history.translation = translation;
         history.timestamp = AppUtils.currentTimeSeconds();
-        return BaseApplication.appComponents.addHistory(history);
+        return BaseApplication.dataManager.addHistory(history);
     }
 }

@@ -12,10 +12,10 @@ public class SearchKeyword {
     public String value;
 
     public static ArrayList listByKeyword(String keyword) {
-        return BaseApplication.appComponents.searchWords(keyword);
+        return BaseApplication.dataManager.searchWords(keyword);
     }
 
     public static SearchKeyword findByText(String text) {
-        return BaseApplication.appComponents.findWord(text);
+        return BaseApplication.dataManager.findWord(text);
     }
 }

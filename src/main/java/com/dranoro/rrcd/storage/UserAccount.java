@@ -25,7 +25,7 @@ public class UserAccount {
      */
     public static UserAccount getCurrent() {
         if (current == null) {
-            current = BaseApplication.appComponents.getUser();
+            current = BaseApplication.dataManager.getUser();
         }
         return current;
     }
@@ -36,7 +36,7 @@ public class UserAccount {
     public static void logout() {
         UserAccount userAccount = getCurrent();
         userAccount.loginState = 0;
-        BaseApplication.appComponents.updateUser(userAccount);
+        BaseApplication.dataManager.updateUser(userAccount);
     }
 
     public static boolean isLoggedIn() {
@@ -45,6 +45,6 @@ public class UserAccount {
     }
 
     public void save() {
-        BaseApplication.appComponents.updateUser(this);
+        BaseApplication.dataManager.updateUser(this);
     }
 }

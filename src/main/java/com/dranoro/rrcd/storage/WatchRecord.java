@@ -9,25 +9,25 @@ import java.util.ArrayList;
  * Data holder whose static methods pass straight to the shared database helper.
  */
 public class WatchRecord {
-    public String title;
+    public String word;
     public int timestamp;
     public int rowId;
-    public String url;
+    public String translation;
 
     public static void deleteRecord(int rowId) {
-        BaseApplication.appComponents.deleteMyWord(rowId);
+        BaseApplication.dataManager.deleteMyWord(rowId);
     }
 
     public static boolean saveRecord(WatchRecord record) {
-        return BaseApplication.appComponents.addMyWord(record);
+        return BaseApplication.dataManager.addMyWord(record);
     }
 
     public static ArrayList listRecords() {
-        return BaseApplication.appComponents.getMyWords();
+        return BaseApplication.dataManager.getMyWords();
     }
 
     public static int countRecords() {
-        return BaseApplication.appComponents.getMyWordCount();
+        return BaseApplication.dataManager.getMyWordCount();
     }
 
     /**

@@ -23,8 +23,8 @@ class AddToMyWordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WatchRecord record = new WatchRecord();
-        record.title = item.keyword;
-        record.url = item.explanation;
+        record.word = item.keyword;
+        record.translation = item.explanation;
         record.timestamp = AppUtils.currentTimeSeconds();
         boolean result = WatchRecord.saveRecord(record);
         if(result) {

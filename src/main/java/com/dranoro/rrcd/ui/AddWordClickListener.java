@@ -21,8 +21,8 @@ class AddWordClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         WatchRecord w = new WatchRecord();
-        w.title = word;
-        w.url = explain;
+        w.word = word;
+        w.translation = explain;
         // Seconds, not milliseconds, as returned by AppUtils.currentTimeSeconds.
         w.timestamp = AppUtils.currentTimeSeconds();
         if (WatchRecord.saveRecord(w))

@@ -22,7 +22,7 @@ class AvatarUploadSuccessCallback implements JsonCallback
 		LoadingDialog.dismiss(fragment.getActivity());
 		if (AppUtils.optJsonString(resultJson, "status").equals("success"))
 		{
-			// On success, "inf" becomes the new token. It is saved before the avatar is
+			// On success, "inf" becomes the new avatarUrl. It is saved before the avatar is
 			// redisplayed from it.
 			fragment.userInfo.avatarUrl = AppUtils.optJsonString(resultJson, "inf");
 			fragment.userInfo.save();

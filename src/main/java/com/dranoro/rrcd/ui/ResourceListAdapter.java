@@ -40,9 +40,9 @@ class ResourceListAdapter extends BaseAdapter
 		layoutParams.height = layoutParams.width * 300 / 640;
 		holder.coverImage.setLayoutParams(layoutParams);
 
-		// Only the row whose subid equals resourceId shows the lookup layout. Its word text stays
+		// Only the row whose subid equals subtitleId shows the lookup layout. Its word text stays
 		// hidden until expanded. Other rows restore both views.
-		if (AppUtils.optDecodedString(sub, "subid").equals(fragment.resourceId))
+		if (AppUtils.optDecodedString(sub, "subid").equals(fragment.subtitleId))
 		{
 			convertView.findViewById(R.id.word_lookup_layout).setVisibility(View.VISIBLE);
 			if (!fragment.expanded)

@@ -24,7 +24,7 @@ public class ResourceListFragment extends BaseFragment
 {
 	protected View	rootView;
 	private CustomListView listView;
-	public String resourceId;
+	public String subtitleId;
 
 	/**
 	 * The adapter reads subList and expanded directly. Because subList starts empty, the list has
@@ -37,15 +37,15 @@ public class ResourceListFragment extends BaseFragment
 	 * hidden on rebind.
 	 */
 	boolean expanded = false;
-	public String resourceName;
+	public String sid;
 
 	/**
-	 * resourceId must be set before the view is created. Both callbacks dismiss the loading dialog
+	 * subtitleId must be set before the view is created. Both callbacks dismiss the loading dialog
 	 * shown here.
 	 */
 	protected void loadData(){
 		LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-		params.put("id", resourceId);
+		params.put("id", subtitleId);
 		LoadingDialog.show(getActivity(), "数据加载中", true);
 
 		RrcdApiClient.getInstance().getJson(ApiEndpoints.getSubtitleContextPath(), params, new ResourceListSuccessCallback(this), new ResourceListErrorCallback(this));

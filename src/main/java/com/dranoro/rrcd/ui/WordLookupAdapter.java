@@ -28,8 +28,8 @@ class WordLookupAdapter extends BaseAdapter
 	 */
 	private void bindSubItem(int position, SubItemViewHolder holder, View convertView)
 	{
-		holder.titleText.setText(fragment.title);
-		holder.explainText.setText(fragment.text);
+		holder.titleText.setText(fragment.subtitleCn);
+		holder.explainText.setText(fragment.subtitleEn);
 
 		ViewGroup.LayoutParams layoutParams = holder.coverImage.getLayoutParams();
 		layoutParams.width = AppUtils.getScreenWidth(fragment.getActivity());

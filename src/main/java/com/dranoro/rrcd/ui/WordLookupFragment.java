@@ -24,7 +24,7 @@ public class WordLookupFragment extends BaseFragment
 	{
 		protected View rootView;
 		private CustomListView listView;
-		public String text;
+		public String subtitleEn;
 
 		WordLookupAdapter adapter;
 		/**
@@ -33,7 +33,7 @@ public class WordLookupFragment extends BaseFragment
 		 */
 		JSONArray wordList = new JSONArray();
 		boolean expanded = false;
-		public String title;
+		public String subtitleCn;
 		public String imageUrl;
 
 		/**
@@ -55,9 +55,9 @@ public class WordLookupFragment extends BaseFragment
 
 		// 按空格、数字和符号分割，单词末尾有非字母字符时去掉该字符，再去重并查词典
 		public void splitWords(){
-			// text must be set before this runs. Example: "it's: ok" gives the tokens "it's:" and
+			// subtitleEn must be set before this runs. Example: "it's: ok" gives the tokens "it's:" and
 			// "ok". The ':' is not a delimiter, so the trailing-character step below removes it.
-			StringTokenizer st = new StringTokenizer(text, " 0123456789,.-~@#$%^&*+=><!?\"\t\n\r\f\\/");
+			StringTokenizer st = new StringTokenizer(subtitleEn, " 0123456789,.-~@#$%^&*+=><!?\"\t\n\r\f\\/");
 			List<String> orig = new ArrayList<String>();
 			while (st.hasMoreTokens()) {
 				String s = st.nextToken();

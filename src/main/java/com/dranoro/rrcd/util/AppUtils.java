@@ -207,28 +207,28 @@ public class AppUtils {
     }
 
     public static void showAlert(Context context, String message, String buttonText) {
-        AlertDialogBuilder keyFile = new AlertDialogBuilder(context);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
         // The message is shown as the dialog title, with only the positive button labelled.
-        keyFile.setTitle(message)
+        builder.setTitle(message)
                 .setNegativeButton(null, null)
                 .setPositiveButton(buttonText, new WarningDismissListener());
-        keyFile.create().show();
+        builder.create().show();
     }
 
     public static void showAlert(Context context, String message, String buttonText, DialogInterface.OnClickListener listener) {
-        AlertDialogBuilder keyFile = new AlertDialogBuilder(context);
-        keyFile.setTitle(message)
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.setTitle(message)
                 .setNegativeButton(null, null)
                 .setPositiveButton(buttonText, listener);
-        keyFile.create().show();
+        builder.create().show();
     }
 
     public static void showConfirm(Context context, String title, String confirmBtnText, DialogInterface.OnClickListener confirmListener, String cancelBtnText, DialogInterface.OnClickListener cancelListener) {
-        AlertDialogBuilder keyFile = new AlertDialogBuilder(context);
-        keyFile.setTitle(title)
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.setTitle(title)
                 .setNegativeButton(cancelBtnText, cancelListener)
                 .setPositiveButton(confirmBtnText,confirmListener);
-        keyFile.create().show();
+        builder.create().show();
     }
 
     public static void displayImage(ImageView imageView, String url) {

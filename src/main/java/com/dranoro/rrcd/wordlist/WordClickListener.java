@@ -20,8 +20,8 @@ class WordClickListener implements View.OnClickListener {
         // Opens the word screen, passing the record's title as "word" and its url as
         // "translation"; the receiving screen reads these keys.
         Intent intent = new Intent(adapter.context, WordShowActivity.class);
-        intent.putExtra("word", word.title);
-        intent.putExtra("translation", word.url);
+        intent.putExtra("word", word.word);
+        intent.putExtra("translation", word.translation);
         adapter.context.startActivity(intent);
     }
 }

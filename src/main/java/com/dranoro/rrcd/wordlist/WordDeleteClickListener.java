@@ -22,6 +22,6 @@ class WordDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.showConfirm(adapter.context, "确定删除单词 " + word.title + " ?", "确定", new DeleteConfirmListener(this, word, position), "取消", new CancelDeleteListener(this));
+        AppUtils.showConfirm(adapter.context, "确定删除单词 " + word.word + " ?", "确定", new DeleteConfirmListener(this, word, position), "取消", new CancelDeleteListener(this));
     }
 }

@@ -142,8 +142,8 @@ public class WordListAdapter extends BaseAdapter implements AbsListView.OnScroll
             holder = (ViewHolder) itemView.getTag();
         }
         WatchRecord item = (WatchRecord) getItem(i);
-        holder.wordView.setText(item.title);
-        holder.translationView.setText(item.url);
+        holder.wordView.setText(item.word);
+        holder.translationView.setText(item.translation);
         // Both branches set both views (0 visible, 8 gone), so a recycled row never keeps the
         // header state of its previous item.
         if (isSectionStart(i)) {

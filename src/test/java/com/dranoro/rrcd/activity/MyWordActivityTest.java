@@ -30,13 +30,13 @@ public class MyWordActivityTest {
 
     @Before
     public void setUp() {
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
+        BaseApplication.dataManager = new DataManager(RuntimeEnvironment.getApplication());
     }
 
     private static boolean add(String word, String explain, int time) {
         WatchRecord record = new WatchRecord();
-        record.title = word;
-        record.url = explain;
+        record.word = word;
+        record.translation = explain;
         record.timestamp = time;
         return WatchRecord.saveRecord(record);
     }
@@ -97,7 +97,7 @@ public class MyWordActivityTest {
         list(activity).getChildAt(1).findViewById(R.id.sl_linearlayout1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_positive).performClick();
         assertEquals(1, WatchRecord.listRecords().size());
-        assertEquals("book", ((WatchRecord) WatchRecord.listRecords().get(0)).title);
+        assertEquals("book", ((WatchRecord) WatchRecord.listRecords().get(0)).word);
         assertEquals(1, list(activity).getChildCount());
         assertEquals("book", text(list(activity).getChildAt(0), R.id.sl_linearlayout));
     }

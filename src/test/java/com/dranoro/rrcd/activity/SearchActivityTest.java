@@ -34,7 +34,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         // A fresh copy of assets/rrcd.db for each test (the static outlives one test's files).
-        BaseApplication.appComponents = new DataManager(RuntimeEnvironment.getApplication());
+        BaseApplication.dataManager = new DataManager(RuntimeEnvironment.getApplication());
         HistoryRecord.saveHistory("water", "n. 水");
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }

@@ -80,7 +80,7 @@ public class TranslateSubtitleActivityTest {
         View city = rows(words, R.id.text_word_list_words).get(1);
         city.findViewById(R.id.word_add_article).performClick();
         assertEquals("单词city已加入生词本.", ShadowToast.getTextOfLatestToast());
-        assertEquals("city", ((WatchRecord) WatchRecord.listRecords().get(0)).title);
+        assertEquals("city", ((WatchRecord) WatchRecord.listRecords().get(0)).word);
         city.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WordShowActivity.class.getName(), next.getComponent().getClassName());

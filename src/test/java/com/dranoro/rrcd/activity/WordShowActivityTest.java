@@ -75,7 +75,7 @@ public class WordShowActivityTest {
 
         header.findViewById(R.id.video_word_show_header_add_button).performClick();
         assertEquals("单词apple已加入生词本.", ShadowToast.getTextOfLatestToast());
-        assertEquals("n. 苹果", ((WatchRecord) WatchRecord.listRecords().get(0)).url);
+        assertEquals("n. 苹果", ((WatchRecord) WatchRecord.listRecords().get(0)).translation);
         header.findViewById(R.id.video_word_show_header_add_button).performClick();
         assertEquals("生词本已经有该单词了!", ShadowToast.getTextOfLatestToast());
     }

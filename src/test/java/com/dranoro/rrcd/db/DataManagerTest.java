@@ -19,7 +19,7 @@ public class DataManagerTest {
     @Test
     public void signedInUserStaysSignedInForNewDataManager() {
         Context context = RuntimeEnvironment.getApplication();
-        BaseApplication.appComponents = new DataManager(context);
+        BaseApplication.dataManager = new DataManager(context);
         UserAccount.current = null;
         // First run: the user table is empty and a default row is made.
         assertFalse(UserAccount.isLoggedIn());
@@ -28,10 +28,10 @@ public class DataManagerTest {
         user.account = "demo@example.com";
         user.loginState = 1;
         user.save();
-        BaseApplication.appComponents.close();
+        BaseApplication.dataManager.close();
 
         // Next start: a new DataManager on the same file, nothing cached.
-        BaseApplication.appComponents = new DataManager(context);
+        BaseApplication.dataManager = new DataManager(context);
         UserAccount.current = null;
         assertTrue(UserAccount.isLoggedIn());
         assertEquals("demo", UserAccount.getCurrent().userName);

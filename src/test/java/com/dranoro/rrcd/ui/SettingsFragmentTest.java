@@ -82,10 +82,10 @@ public class SettingsFragmentTest {
     @Test
     public void meTabShowsTheAccountAndOpensItsEntries() {
         WatchRecord record = new WatchRecord();
-        record.title = "apple";
-        record.url = "n. 苹果";
+        record.word = "apple";
+        record.translation = "n. 苹果";
         WatchRecord.saveRecord(record);
-        record.title = "book";
+        record.word = "book";
         WatchRecord.saveRecord(record);
         openMe();
         assertEquals("demo", text(me.rootView, R.id.text_settings_username));

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class AlbumItem {
 
-    public String key;
+    public String dirPath;
     public String name;
     public ArrayList paths;
     public boolean checked;
@@ -20,7 +20,7 @@ public class AlbumItem {
     }
 
     /**
-     * Equality uses only name, ignoring case; key, paths and checked are not compared.
+     * Equality uses only name, ignoring case; dirPath, paths and checked are not compared.
      */
     @Override
     public boolean equals(Object object) {
