@@ -49,8 +49,7 @@ public class BaseApplication extends Application {
         config.imageDownloader(new BaseImageDownloader(this));
         config.imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true));
         config.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
-        ImageLoaderConfiguration config2 = config.build();
-        ImageLoader.getInstance().init(config2);
+        ImageLoader.getInstance().init(config.build());
         // A failure to create the root directory is only printed; startup goes on without it.
         try {
             CacheManager.createDirectory(CacheManager.getRootPath());

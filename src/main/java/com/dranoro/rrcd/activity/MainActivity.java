@@ -129,8 +129,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // The home fragment gets an empty arguments bundle on creation.
                 if (this.homeFragment == null) {
                     this.homeFragment = new HomeFragment();
-                    Bundle bundle = new Bundle();
-                    this.homeFragment.setArguments(bundle);
+                    this.homeFragment.setArguments(new Bundle());
                     this.transaction.add(R.id.main_body, this.homeFragment);
                 } else {
                     this.transaction.show(this.homeFragment);

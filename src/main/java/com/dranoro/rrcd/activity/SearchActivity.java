@@ -117,9 +117,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void bindClickListeners() {
         ((Button)findViewById(R.id.btnCancel)).setOnClickListener(this);
         resultListView.setOnItemClickListener(new SearchItemClickListener(this));
-        SearchPollTask searchPollTask = new SearchPollTask(this);
         // The first SearchPollTask run is scheduled 1000 ms out.
-        handler.postDelayed(searchPollTask, 1000L);
+        handler.postDelayed(new SearchPollTask(this), 1000L);
         keywordInput.addTextChangedListener(new SearchTextWatcher(this));
     }
 

@@ -2,7 +2,6 @@ package com.dranoro.rrcd.activity;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -213,8 +212,7 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
 
         // Albums load on a separate thread, so folders may still be empty when the user first
         // taps.
-        Thread loadAlbumThread = new Thread(new PhotoLoadTask(this));
-        loadAlbumThread.start();
+        new Thread(new PhotoLoadTask(this)).start();
     }
 
     protected void bindClickListeners() {
@@ -242,7 +240,7 @@ public class SinglePhotoPickerActivity extends BaseActivity implements View.OnCl
                     // Built once and reused. The height is the screen minus 71 dp, e.g. 1920 px at
                     // density 3 gives 1920 − 213 = 1707 px.
                     folderPopup = new FolderPopupWindow(this, AppUtils.getScreenWidth(this),
-                            AppUtils.getScreenHeight(this) - DisplayUtils.dpToPx((Context) this, 71.0f), folders);
+                            AppUtils.getScreenHeight(this) - DisplayUtils.dpToPx(this, 71.0f), folders);
                     folderPopup.setBackgroundDrawable(new ColorDrawable(0));
                     folderPopup.setItemSelectListener(new PhotoSelectListener(this));
                 }

@@ -1,6 +1,5 @@
 package com.dranoro.rrcd.activity;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +57,7 @@ class SubtitleListAdapter extends BaseAdapter {
 		viewHolder.cnTextView.setText(AppUtils.optDecodedString(item,"subcn"));
 		viewHolder.enTextView.setText(AppUtils.optDecodedString(item,"suben"));
 		
-		int screenWidth = AppUtils.getScreenWidth((Context) activity.context);
+		int screenWidth = AppUtils.getScreenWidth(activity.context);
 		ViewGroup.LayoutParams imageLayoutParams = viewHolder.coverImage.getLayoutParams();
 		// The cover fills the screen width at a 640:300 ratio. For example, 1080 px wide gives
 		// 1080*300/640 = 506 px high (integer division).

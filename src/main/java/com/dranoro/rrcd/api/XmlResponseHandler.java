@@ -20,15 +20,15 @@ public class XmlResponseHandler extends TextHttpResponseHandler
 
     protected Object parseDocument(String responseBody) throws IOException,ParserConfigurationException, SAXException
     {
-        DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         try {
-            localDocumentBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         } catch (ParserConfigurationException e) {
             // the parser does not support this feature; keep its defaults
         }
-        DocumentBuilder localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
-        if (responseBody != null) return localDocumentBuilder.parse(new ByteArrayInputStream(responseBody.getBytes("UTF-8")));
-        return localDocumentBuilder.newDocument();
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        if (responseBody != null) return builder.parse(new ByteArrayInputStream(responseBody.getBytes("UTF-8")));
+        return builder.newDocument();
     }
 
     @Override

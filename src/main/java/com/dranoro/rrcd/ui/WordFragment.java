@@ -1,6 +1,5 @@
 package com.dranoro.rrcd.ui;
 
-import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +33,7 @@ class WordFragment extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public int getItemViewType(int position) {
@@ -85,7 +84,7 @@ class WordFragment extends BaseAdapter {
             viewHolder.cover.setImageResource(R.drawable.bg_not_found);
         } else {
             AppUtils.displayImageWithPlaceholder(viewHolder.cover, subImage, R.drawable.bg_default);
-            int width = AppUtils.getScreenWidth((Context) this.fragment.getActivity());
+            int width = AppUtils.getScreenWidth(this.fragment.getActivity());
             ViewGroup.LayoutParams params = viewHolder.cover.getLayoutParams();
             params.width = width;
             // The cover keeps a 640:300 ratio at full screen width. For example, a width of 1080

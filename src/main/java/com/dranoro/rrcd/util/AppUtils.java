@@ -62,7 +62,7 @@ public class AppUtils {
      */
     public static Bitmap rotateBitmap(int i, Bitmap bitmap) {
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate(i);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -86,8 +86,7 @@ public class AppUtils {
      * Drops the milliseconds, e.g. 1,500,999 ms gives 1500.
      */
     public static int currentTimeSeconds() {
-        long currentTimeMillis = System.currentTimeMillis();
-        return (int) (currentTimeMillis / 1000);
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     public static String formatTimestamp(int i) {
@@ -265,8 +264,7 @@ public class AppUtils {
         // No resource id is set here. Fading comes from FadeInImageListener, only on an URL's
         // first load.
         DisplayImageOptions build = new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheOnDisk(true).displayer(new ImageDisplayOptions()).build();
-        FadeInImageListener fadeInImageListener = new FadeInImageListener();
-        imageLoader.displayImage(url, imageView, build, fadeInImageListener);
+        imageLoader.displayImage(url, imageView, build, new FadeInImageListener());
     }
 
     public static void playAudio(String url) {
