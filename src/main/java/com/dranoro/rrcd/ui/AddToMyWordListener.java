@@ -11,8 +11,8 @@ class AddToMyWordListener implements View.OnClickListener {
     private final WordEntry item;
     final WordFragment owner;
 
-    AddToMyWordListener(WordFragment this$0, WordEntry item) {
-        this.owner = this$0;
+    AddToMyWordListener(WordFragment owner, WordEntry item) {
+        this.owner = owner;
         this.item = item;
     }
 

@@ -7,8 +7,8 @@ import com.dranoro.rrcd.util.AppUtils;
 class ComingSoonItemListener implements View.OnClickListener {
     final WordFragment owner;
 
-    ComingSoonItemListener(WordFragment this$0) {
-        this.owner = this$0;
+    ComingSoonItemListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.dranoro.rrcd.util.AppUtils;
 class ComingSoonListener implements View.OnClickListener {
     final WordFragment owner;
 
-    ComingSoonListener(WordFragment this$0) {
-        this.owner = this$0;
+    ComingSoonListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

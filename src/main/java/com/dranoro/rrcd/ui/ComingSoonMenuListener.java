@@ -7,8 +7,8 @@ import com.dranoro.rrcd.util.AppUtils;
 class ComingSoonMenuListener implements View.OnClickListener {
     final WordFragment owner;
 
-    ComingSoonMenuListener(WordFragment this$0) {
-        this.owner = this$0;
+    ComingSoonMenuListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.dranoro.rrcd.util.AppUtils;
 class ComingSoonTabListener implements View.OnClickListener {
     final WordFragment owner;
 
-    ComingSoonTabListener(WordFragment this$0) {
-        this.owner = this$0;
+    ComingSoonTabListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

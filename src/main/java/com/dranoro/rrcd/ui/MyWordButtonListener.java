@@ -8,8 +8,8 @@ import com.dranoro.rrcd.activity.MyWordActivity;
 class MyWordButtonListener implements View.OnClickListener {
     final WordFragment owner;
 
-    MyWordButtonListener(WordFragment this$0) {
-        this.owner = this$0;
+    MyWordButtonListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.dranoro.rrcd.activity.MyWordActivity;
 class MyWordMenuListener implements View.OnClickListener {
     final WordFragment owner;
 
-    MyWordMenuListener(WordFragment this$0) {
-        this.owner = this$0;
+    MyWordMenuListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -12,8 +12,8 @@ class ShareClickListener implements View.OnClickListener {
     private final WordEntry item;
     final WordFragment owner;
 
-    ShareClickListener(WordFragment this$0, WordEntry item) {
-        owner = this$0;
+    ShareClickListener(WordFragment owner, WordEntry item) {
+        this.owner = owner;
         this.item = item;
     }
 

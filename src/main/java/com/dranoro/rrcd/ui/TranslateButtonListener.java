@@ -8,8 +8,8 @@ import com.dranoro.rrcd.activity.TranslateActivity;
 class TranslateButtonListener implements View.OnClickListener {
     final WordFragment owner;
 
-    TranslateButtonListener(WordFragment this$0) {
-        this.owner = this$0;
+    TranslateButtonListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

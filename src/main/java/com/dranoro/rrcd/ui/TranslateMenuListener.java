@@ -8,8 +8,8 @@ import com.dranoro.rrcd.activity.TranslateActivity;
 class TranslateMenuListener implements View.OnClickListener {
     final WordFragment owner;
 
-    TranslateMenuListener(WordFragment this$0) {
-        this.owner = this$0;
+    TranslateMenuListener(WordFragment owner) {
+        this.owner = owner;
     }
 
     /**

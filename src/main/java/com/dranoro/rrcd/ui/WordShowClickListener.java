@@ -10,8 +10,8 @@ class WordShowClickListener implements View.OnClickListener {
     private final WordEntry item;
     final WordFragment owner;
 
-    WordShowClickListener(WordFragment this$0, WordEntry item) {
-        this.owner = this$0;
+    WordShowClickListener(WordFragment owner, WordEntry item) {
+        this.owner = owner;
         this.item = item;
     }
 
