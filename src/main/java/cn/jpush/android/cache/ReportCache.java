@@ -350,7 +350,7 @@ public class ReportCache {
 		});
 	}
 
-	public static void uploadEntry(final Context context, final org.json.JSONObject jsonObject) {
+	public static void uploadEntry(final Context context, final JSONObject jsonObject) {
 		JSONArray jsonArray = new JSONArray();
 		uploadAsync(context, jsonArray.put(jsonObject));
 	}
