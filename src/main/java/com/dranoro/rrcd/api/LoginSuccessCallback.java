@@ -28,7 +28,7 @@ class LoginSuccessCallback implements JsonCallback {
             LoadingDialog.dismiss(this.context);
             // A refused login is a failure too, so the failure callback runs first: for
             // loginWithAccount it puts back the credentials saved before the try. The server's
-            // text then shows on top.
+            // text then shows alone.
             if (failureCallback != null) failureCallback.onResult(result);
             AppUtils.showAlert(context, AppUtils.optJsonString(result, "err"),
                     "确定");

@@ -29,6 +29,6 @@ class RestoreCredentialsCallback implements JsonCallback
         userAccount.account = savedAccount;
         userAccount.password = savedPassword;
         userAccount.save();
-        AppUtils.showAlert(context, AppUtils.optJsonString(result,"error"), "确定");
+        if (result.has("error")) AppUtils.showAlert(context, AppUtils.optJsonString(result,"error"), "确定");
     }
 }

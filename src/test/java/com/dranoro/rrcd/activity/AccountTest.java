@@ -132,6 +132,8 @@ public class AccountTest {
         type(a, R.id.etLoginPassword, "wrong");
         click(a, R.id.btnLogin);
         waitForDialog("用户名或密码错误");
+        clickDialog("确定");
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("no dialog is left open", d.isShowing());
         assertFalse(UserAccount.isLoggedIn());
         UserAccount.current = null;
         assertNull("a refused password is not kept", UserAccount.getCurrent().password);
